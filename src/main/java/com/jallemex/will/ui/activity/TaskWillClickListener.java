@@ -1,0 +1,23 @@
+package com.jallemex.will.ui.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends clicks through ButterKnife's debounce to the activity's shared onClick.
+ */
+class TaskWillClickListener extends DebouncingOnClickListener {
+  final TaskWillActivity_ViewBinding binding;
+  final TaskWillActivity activity;
+
+  TaskWillClickListener(TaskWillActivity_ViewBinding binding, TaskWillActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View p0) {
+    activity.onClick(p0);
+  }
+}

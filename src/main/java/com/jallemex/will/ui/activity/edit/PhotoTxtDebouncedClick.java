@@ -1,0 +1,24 @@
+package com.jallemex.will.ui.activity.edit;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to PhotoTxtWillActivity.onClick.
+ */
+class PhotoTxtDebouncedClick extends DebouncingOnClickListener {
+  final PhotoTxtWillActivity_ViewBinding binding;
+  final PhotoTxtWillActivity activity;
+
+  PhotoTxtDebouncedClick(PhotoTxtWillActivity_ViewBinding binding,
+      PhotoTxtWillActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.jallemex.will.ui.activity.edit;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to RecordVoiceActivity.onClick.
+ */
+class RecordVoiceDebouncedClick extends DebouncingOnClickListener {
+  final RecordVoiceActivity_ViewBinding binding;
+  final RecordVoiceActivity activity;
+
+  RecordVoiceDebouncedClick(RecordVoiceActivity_ViewBinding binding,
+      RecordVoiceActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,24 @@
+package com.jallemex.will.ui.activity.edit;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced back clicks to SuccessEditActivity.onClick.
+ */
+class SuccessEditBackClick extends DebouncingOnClickListener {
+  final SuccessEditActivity_ViewBinding binding;
+  final SuccessEditActivity activity;
+
+  SuccessEditBackClick(SuccessEditActivity_ViewBinding binding,
+      SuccessEditActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,48 @@
+package com.jallemex.will.ui.activity.edit;
+
+import androidx.annotation.Nullable;
+
+import com.jallemex.will.base.net.callback.ApiCallback;
+import com.jallemex.will.model.WillModel;
+import com.jallemex.will.net.model.BaseDataResponse;
+
+/**
+ * Handles the save result for a text will. On success it moves to the success screen.
+ */
+class TxtWillSaveCallback extends
+    ApiCallback<BaseDataResponse<WillModel>> {
+
+  final TxtWillActivity activity;
+
+  TxtWillSaveCallback(TxtWillActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onFinish() {
+    super.onFinish();
+
+    activity.hideLoadingProgress();
+
+  }
+
+  /**
+   * Returning false leaves the error to the base callback. The progress dialog is closed by
+   * onFinish.
+   */
+  @Override
+  public boolean onFailure(int code, @Nullable BaseDataResponse<WillModel> data,
+      @Nullable Throwable error) {
+    // 接口失败
+
+    return false;
+  }
+
+  @Override
+  public void onSuccess(BaseDataResponse<WillModel> data) {
+    if (data != null && data.resultMessage != null) {
+      SuccessEditActivity.intentTo(activity, data.resultMessage);
+      activity.finish();
+    }
+  }
+}

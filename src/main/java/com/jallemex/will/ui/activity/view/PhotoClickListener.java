@@ -1,0 +1,23 @@
+package com.jallemex.will.ui.activity.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on a photo screen view, forwarded to the activity's shared onClick.
+ */
+class PhotoClickListener extends DebouncingOnClickListener {
+    final ViewPhotoActivity_ViewBinding binding;
+    final ViewPhotoActivity activity;
+
+    PhotoClickListener(ViewPhotoActivity_ViewBinding binding, ViewPhotoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

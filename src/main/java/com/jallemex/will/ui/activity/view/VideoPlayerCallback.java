@@ -1,0 +1,17 @@
+package com.jallemex.will.ui.activity.view;
+
+/**
+ * Player callback that keeps the default completion behaviour.
+ */
+class VideoPlayerCallback extends com.shuyu.gsyvideoplayer.c.b_2 {
+    final ViewVideoActivity activity;
+
+    VideoPlayerCallback(ViewVideoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAutoComplete(String url, Object... objects) {
+        super.onAutoComplete(url, objects);
+    }
+}

@@ -1,0 +1,15 @@
+package com.jallemex.will.upload;
+
+import androidx.annotation.Nullable;
+
+public interface UploadListener {
+
+    /**
+     * Called with the uploaded file's address on success.
+     */
+    void onSuccess(String url);
+
+    void onProgress(double currentBytes);
+
+    void onFail(@Nullable Exception e);
+}
