@@ -18,10 +18,10 @@ import lib.base.core.BaseInit;
 
 import app.crash.CrashHandler;
 
-import com.jallemex.will.common.AppContext;
+import com.jallemex.will.app.AppContext;
 import com.jallemex.will.common.AppGlobals;
-import com.jallemex.will.common.log.Logger;
-import com.jallemex.will.common.util.DensityUtils;
+import com.jallemex.will.app.log.Logger;
+import com.jallemex.will.media.DensityUtils;
 import com.jallemex.will.common.util.StatsInit;
 import com.jallemex.will.api.UserManager;
 import com.jallemex.will.config.AppConstants;

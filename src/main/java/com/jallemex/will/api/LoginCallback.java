@@ -1,7 +1,7 @@
 package com.jallemex.will.api;
 
-import com.jallemex.will.core.http.callback.ApiCallback;
-import com.jallemex.will.core.http.callback.ResultCallback;
+import com.jallemex.will.app.net.callback.ApiCallback;
+import com.jallemex.will.app.net.callback.ResultCallback;
 import com.jallemex.will.net.response.LoginResult;
 
 /**

@@ -7,11 +7,11 @@ import android.text.TextUtils;
 
 import com.jallemex.will.bean.BaseUser;
 import com.jallemex.will.contentprovider.UserInfoContentProvider;
-import com.jallemex.will.core.AppContext;
-import com.jallemex.will.core.http.GsonProvider;
+import com.jallemex.will.app.AppContext;
+import com.jallemex.will.app.net.GsonProvider;
 import com.jallemex.will.core.http.HttpSession;
-import com.jallemex.will.core.http.callback.ResultCallback;
-import com.jallemex.will.core.http.service.ServiceLocator;
+import com.jallemex.will.app.net.callback.ResultCallback;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.core.store.DataStore;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.account.LogoutEvent;

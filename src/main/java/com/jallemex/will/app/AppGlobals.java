@@ -2,7 +2,7 @@ package com.jallemex.will.app;
 
 import android.os.Build;
 
-import com.jallemex.will.app.util.DensityUtils;
+import com.jallemex.will.media.DensityUtils;
 
 public class AppGlobals {
     public static boolean isDebug;

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.text.TextUtils;
 
-import com.jallemex.will.base.log.Logger;
+import com.jallemex.will.app.log.Logger;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.WillModelHolder;
 import com.jallemex.will.model.WillModel;

@@ -1,6 +1,6 @@
 package com.jallemex.will.media;
 
-import com.jallemex.will.base.AppContext;
+import com.jallemex.will.app.AppContext;
 
 /**
  * 工具类

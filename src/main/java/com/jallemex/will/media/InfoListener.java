@@ -2,7 +2,7 @@ package com.jallemex.will.media;
 
 import android.media.MediaPlayer;
 
-import com.jallemex.will.base.log.Logger;
+import com.jallemex.will.app.log.Logger;
 
 /**
  * Logs player info codes only.

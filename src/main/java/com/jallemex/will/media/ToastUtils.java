@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.jallemex.will.base.AppContext;
+import com.jallemex.will.app.AppContext;
 
 /**
  * directly using android toast show message.

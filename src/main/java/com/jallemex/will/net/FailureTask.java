@@ -1,7 +1,7 @@
 package com.jallemex.will.net;
 
 import com.jallemex.will.R;
-import com.jallemex.will.core.AppContext;
+import com.jallemex.will.app.AppContext;
 import com.jallemex.will.media.ToastUtils;
 
 /**

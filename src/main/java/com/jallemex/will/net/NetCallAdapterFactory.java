@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.jallemex.will.R;
 import com.jallemex.will.base.http.model.IResponse;
-import com.jallemex.will.core.http.callback.ResultCallback;
+import com.jallemex.will.app.net.callback.ResultCallback;
 import com.jallemex.will.core.http.service.call.BaseCall;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.NeedLoginEvent;

@@ -3,8 +3,8 @@ package com.jallemex.will.net;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
-import com.jallemex.will.core.http.callback.ResultCallback;
-import com.jallemex.will.core.log.Logger;
+import com.jallemex.will.app.net.callback.ResultCallback;
+import com.jallemex.will.app.log.Logger;
 import com.jallemex.will.net.NetCallAdapterFactory.NetCall;
 
 import retrofit2.Call;

@@ -3,7 +3,7 @@ package com.jallemex.will.thread;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.jallemex.will.base.log.Logger;
+import com.jallemex.will.app.log.Logger;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -1,6 +1,6 @@
 package com.jallemex.will.upload;
 
-import com.jallemex.will.base.upload.UploadTask;
+import com.jallemex.will.app.net.UploadTask;
 
 import java.io.File;
 

@@ -1,20 +1,20 @@
 package com.jallemex.will.app.log;
 
 /**
- * Forwards every log call to all trees in {@link Logger2#forest}.
+ * Forwards every log call to all trees in {@link Logger#forest}.
  */
-final class RootTree extends Logger2.LogTree {
+final class RootTree extends Logger.LogTree {
     /**
      * Each call reads forest once; a tree planted during the loop receives only later calls.
      */
     @Override public void debug(String message, Object... args) {
-        for (Logger2.LogTree tree : Logger2.forest) {
+        for (Logger.LogTree tree : Logger.forest) {
             tree.debug(message, args);
         }
     }
 
     @Override public void error(String message, Object... args) {
-        for (Logger2.LogTree tree : Logger2.forest) {
+        for (Logger.LogTree tree : Logger.forest) {
             tree.error(message, args);
         }
     }
@@ -27,13 +27,13 @@ final class RootTree extends Logger2.LogTree {
     }
 
     @Override public void info(String message, Object... args) {
-        for (Logger2.LogTree tree : Logger2.forest) {
+        for (Logger.LogTree tree : Logger.forest) {
             tree.info(message, args);
         }
     }
 
     @Override public void verbose(String message, Object... args) {
-        for (Logger2.LogTree tree : Logger2.forest) {
+        for (Logger.LogTree tree : Logger.forest) {
             tree.verbose(message, args);
         }
     }

@@ -1,7 +1,7 @@
 package com.jallemex.will.model.customenum;
 
 import com.jallemex.will.R;
-import com.jallemex.will.a.AppContext;
+import com.jallemex.will.app.AppContext;
 import com.jallemex.will.net.model.BaseObject;
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package com.jallemex.will.thread.upload;
 
 import android.util.Log;
 
-import com.jallemex.will.base.upload.UploadTask;
+import com.jallemex.will.app.net.UploadTask;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.UploadFailEvent;
 import com.jallemex.will.event.UploadResultEvent;

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.jallemex.will.R;
 import com.jallemex.will.base.ui.widget.dialog.ActionSheet;
-import com.jallemex.will.core.net.client.ServiceLocator;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.api.MemberApi;
 import com.jallemex.will.media.ToastUtils;
 import com.jallemex.will.model.ContactModel;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jallemex.will.R;
-import com.jallemex.will.core.net.client.ServiceLocator;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.core.util.StatusBarUtil;
 import com.jallemex.will.api.CommonApi;
 import com.jallemex.will.model.CountryCode;

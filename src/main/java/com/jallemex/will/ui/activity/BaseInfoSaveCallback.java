@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.jallemex.will.R;
 import com.jallemex.will.bean.BaseUser;
-import com.jallemex.will.core.http.callback.ApiCallback;
+import com.jallemex.will.app.net.callback.ApiCallback;
 import com.jallemex.will.api.UserManager;
 import com.jallemex.will.media.ToastUtils;
 import com.jallemex.will.net.model.BaseDataResponse;

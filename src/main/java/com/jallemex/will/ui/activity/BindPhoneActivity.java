@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jallemex.will.R;
-import com.jallemex.will.core.net.service.ServiceLocator;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.api.CommonApi;
 import com.jallemex.will.media.ToastUtils;
 import com.jallemex.will.ui.widget.VerifyButton;

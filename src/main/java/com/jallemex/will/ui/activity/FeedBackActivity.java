@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jallemex.will.R;
-import com.jallemex.will.base.http.client.ServiceLocator;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.api.CommonApi;
 import com.jallemex.will.media.ToastUtils;
 

@@ -18,10 +18,10 @@ import butterknife.OnClick;
 import c.j.a.g_2;
 
 import com.jallemex.will.R;
-import com.jallemex.will.base.AppContext;
-import com.jallemex.will.base.http.callback.ResultCallback;
+import com.jallemex.will.app.AppContext;
+import com.jallemex.will.app.net.callback.ResultCallback;
 import com.jallemex.will.base.util.CameraLauncher;
-import com.jallemex.will.base.util.DensityUtils;
+import com.jallemex.will.media.DensityUtils;
 import com.jallemex.will.constant.AppConstants;
 import com.jallemex.will.http.ApiClient;
 import com.jallemex.will.api.UserManager;

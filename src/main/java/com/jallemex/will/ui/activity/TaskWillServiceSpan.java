@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.jallemex.will.R;
-import com.jallemex.will.core.config.CountryConfig;
+import com.jallemex.will.app.locale.CountryConfig;
 import com.jallemex.will.ui.activity.web.WebViewActivity;
 
 /**

@@ -3,7 +3,7 @@ package com.jallemex.will.ui.activity;
 import androidx.annotation.Nullable;
 
 import com.jallemex.will.R;
-import com.jallemex.will.base.http.callback.ApiCallback;
+import com.jallemex.will.app.net.callback.ApiCallback;
 import com.jallemex.will.media.ToastUtils;
 import com.jallemex.will.net.response.LoginResult;
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.jallemex.will.R;
-import com.jallemex.will.common.net.client.ServiceLocator;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.api.UserManager;
 import com.jallemex.will.api.WillApi;
 import com.jallemex.will.base.ui.widget.dialog.ActionSheet;

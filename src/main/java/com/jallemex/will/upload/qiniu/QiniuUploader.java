@@ -1,9 +1,9 @@
 package com.jallemex.will.upload.qiniu;
 
-import com.jallemex.will.base.net.GsonProvider;
-import com.jallemex.will.base.net.UploadTask;
-import com.jallemex.will.base.net.callback.ResultCallback;
-import com.jallemex.will.base.net.service.ServiceLocator;
+import com.jallemex.will.app.net.GsonProvider;
+import com.jallemex.will.app.net.UploadTask;
+import com.jallemex.will.app.net.callback.ResultCallback;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.base.util.codec.digest.Md5Util;
 import com.jallemex.will.net.model.BaseObject;
 import com.jallemex.will.net.response.QiniuTokenResult;

@@ -2,7 +2,7 @@ package com.jallemex.will.upload.qiniu;
 
 import androidx.annotation.Nullable;
 
-import com.jallemex.will.base.net.callback.ResultCallback;
+import com.jallemex.will.app.net.callback.ResultCallback;
 import com.jallemex.will.net.response.QiniuTokenResult;
 import com.jallemex.will.util.prefs.PrefsHelper;
 

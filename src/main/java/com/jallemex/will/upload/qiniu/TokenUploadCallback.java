@@ -2,8 +2,8 @@ package com.jallemex.will.upload.qiniu;
 
 import androidx.annotation.Nullable;
 
-import com.jallemex.will.base.net.UploadTask;
-import com.jallemex.will.base.net.callback.ResultCallback;
+import com.jallemex.will.app.net.UploadTask;
+import com.jallemex.will.app.net.callback.ResultCallback;
 import com.jallemex.will.net.response.QiniuTokenResult;
 import com.jallemex.will.upload.UploadListener;
 import com.jallemex.will.upload.UploadRequest;

@@ -1,10 +1,10 @@
 package com.jallemex.will.upload.qiniu;
 
-import com.jallemex.will.base.log.Logger;
-import com.jallemex.will.base.net.GsonProvider;
-import com.jallemex.will.base.net.UploadTask;
-import com.jallemex.will.base.net.event.ActionEvent;
-import com.jallemex.will.base.net.event.EventType;
+import com.jallemex.will.app.log.Logger;
+import com.jallemex.will.app.net.GsonProvider;
+import com.jallemex.will.app.net.UploadTask;
+import com.jallemex.will.app.net.error.ActionEvent;
+import com.jallemex.will.app.net.error.EventType;
 import com.jallemex.will.upload.UploadListener;
 import com.google.gson.JsonSyntaxException;
 import com.qiniu.android.http.ResponseInfo;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jallemex.will.R;
-import com.jallemex.will.app.util.DensityUtils;
+import com.jallemex.will.media.DensityUtils;
 import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.model.customenum.WillContentType;

@@ -2,7 +2,7 @@ package com.jallemex.will.ui.activity.edit;
 
 import androidx.annotation.Nullable;
 
-import com.jallemex.will.base.net.callback.ApiCallback;
+import com.jallemex.will.app.net.callback.ApiCallback;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.net.model.BaseDataResponse;
 

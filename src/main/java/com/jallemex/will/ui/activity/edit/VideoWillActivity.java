@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.jallemex.will.R;
 import com.jallemex.will.api.WillApi;
-import com.jallemex.will.app.util.DensityUtils;
+import com.jallemex.will.media.DensityUtils;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.config.AppConfig;

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jallemex.will.R;
-import com.jallemex.will.base.net.service.ServiceLocator;
-import com.jallemex.will.base.utils.DensityUtils;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
+import com.jallemex.will.media.DensityUtils;
 import com.jallemex.will.base.utils.StatsInit;
 import com.jallemex.will.base.utils.StatusBarUtil;
 import com.jallemex.will.api.WillApi;

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jallemex.will.R;
-import com.jallemex.will.base.net.GsonProvider;
-import com.jallemex.will.base.net.service.ServiceLocator;
+import com.jallemex.will.app.net.GsonProvider;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.api.CommonApi;
 import com.jallemex.will.event.CountryCodeEvent;
 import com.jallemex.will.event.EventBusHelper;

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import androidx.annotation.NonNull;
 
 import com.jallemex.will.R;
-import com.jallemex.will.base.AppContext;
+import com.jallemex.will.app.AppContext;
 import com.jallemex.will.base.ui.StatusBarUtil;
 import com.jallemex.will.http.ApiClient;
 import com.jallemex.will.api.UserManager;

@@ -2,7 +2,7 @@ package com.jallemex.will.ui.activity.login;
 
 import androidx.annotation.Nullable;
 
-import com.jallemex.will.core.network.callback.ApiCallback;
+import com.jallemex.will.app.net.callback.ApiCallback;
 import com.jallemex.will.api.UserManager;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.LoginEvent;

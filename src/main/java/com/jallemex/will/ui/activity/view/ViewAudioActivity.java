@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jallemex.will.R;
-import com.jallemex.will.core.network.service.ServiceLocator;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.core.util.StatsInit;
 import com.jallemex.will.core.util.StatusBarUtil;
 import com.jallemex.will.api.WillApi;

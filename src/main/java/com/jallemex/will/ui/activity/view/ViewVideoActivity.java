@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.jallemex.will.R;
 import com.jallemex.will.config.AppConstants;
-import com.jallemex.will.core.network.service.ServiceLocator;
-import com.jallemex.will.core.util.DensityUtils;
+import com.jallemex.will.app.net.retrofit.ServiceLocator;
+import com.jallemex.will.media.DensityUtils;
 import com.jallemex.will.core.util.StatusBarUtil;
 import com.jallemex.will.api.WillApi;
 import com.jallemex.will.model.WillModel;

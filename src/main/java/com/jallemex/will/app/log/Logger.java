@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 一个日志门面类，在此之上使用集合的方式记录日志
  */
-public final class Logger2 {
+public final class Logger {
 
     /** Log a verbose message with optional format args. */
     public static void verbose(String message, Object... args) {
