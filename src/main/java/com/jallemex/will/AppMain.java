@@ -19,7 +19,6 @@ import lib.base.core.BaseInit;
 import app.crash.CrashHandler;
 
 import com.jallemex.will.app.AppContext;
-import com.jallemex.will.common.AppGlobals;
 import com.jallemex.will.app.log.Logger;
 import com.jallemex.will.media.DensityUtils;
 import com.jallemex.will.common.util.StatsInit;
@@ -76,8 +75,8 @@ public class AppMain extends Application {
     private void initConstant() {
         mFirstLaunch = true;
         // Debug mode is fixed off here and passed straight to the logger.
-        AppGlobals.debugMode = false;
-        Logger.setDebug(AppGlobals.debugMode);
+        AppConstants.isDebug = false;
+        Logger.setDebug(AppConstants.isDebug);
         mHandler = new Handler(Looper.getMainLooper());
         AppContext.init(this);
         initSysConstant();
@@ -106,7 +105,8 @@ public class AppMain extends Application {
         AppConstants.basePath = DensityUtils.getBasePath(getApplication());
         // fullPath is basePath with subPath appended, so basePath must be assigned first.
         AppConstants.fullPath = AppConstants.basePath + AppConstants.subPath;
-        AppConstants.versionName = DensityUtils.getVersionName(getApplication());
+        AppConstants.packageName = getPackageName();
+        AppConstants.VERSION_NAME = DensityUtils.getVersionName(getApplication());
         AppConstants.versionCode = DensityUtils.getVersionCode(getApplication());
         AppConstants.density = DensityUtils.getDensity(getApplication());
         AppConstants.screenWidth = DensityUtils.getScreenWidth(getApplication());
@@ -159,7 +159,7 @@ public class AppMain extends Application {
     }
 
     private void initAppModule() {
-        PrefsHelper.init(getApplication(), AppGlobals.prefsName);
+        PrefsHelper.init(getApplication(), AppConstants.prefsName);
         UserConfigPrefs.init(getApplication());
         UserManager.getInstance();
         ApiClient.init(getApplication());
@@ -176,8 +176,8 @@ public class AppMain extends Application {
         // Reapplies the language and refreshes screen size, since a configuration change can reset
         // the locale and alter dimensions.
         LocaleHelper.setLanguage(getApplication());
-        AppGlobals.screenWidth = DensityUtils.getScreenWidth(getApplication());
-        AppGlobals.screenHeight = DensityUtils.getScreenHeight(getApplication());
+        AppConstants.screenWidth = DensityUtils.getScreenWidth(getApplication());
+        AppConstants.screenHeight = DensityUtils.getScreenHeight(getApplication());
     }
 
     public boolean isForeground() {

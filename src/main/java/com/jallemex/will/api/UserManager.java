@@ -139,7 +139,11 @@ public class UserManager {
     }
 
     public void updateFromLogin(LoginResult loginResult) {
-        user = loginResult.resultMessage;
+        updateFromLogin(loginResult.resultMessage);
+    }
+
+    public void updateFromLogin(BaseUser data) {
+        user = data;
         // The token comes from the user object, so a login result without a user throws here.
         token = user.token;
         saveToDatabase();

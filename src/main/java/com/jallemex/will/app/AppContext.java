@@ -1,13 +1,14 @@
 package com.jallemex.will.app;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 
 import com.jallemex.will.AppMain;
 
 public class AppContext {
 
     /**
-     * Holds one static AppMain; getApp returns null until setApp runs.
+     * Holds one static AppMain; getApp returns null until init or setApp runs.
      */
     @SuppressLint("StaticFieldLeak")
     private static AppMain app;
@@ -18,5 +19,21 @@ public class AppContext {
 
     public static void setApp(AppMain app) {
         AppContext.app = app;
+    }
+
+    public static void init(AppMain app) {
+        setApp(app);
+    }
+
+    public static AppMain get() {
+        return app;
+    }
+
+    public static AppMain getInstance() {
+        return app;
+    }
+
+    public static Context getContext() {
+        return app;
     }
 }

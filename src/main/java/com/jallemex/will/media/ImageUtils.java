@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 
 import com.jallemex.will.app.AppContext;
-import com.jallemex.will.app.util.FileNameUtils;
+import com.jallemex.will.base.file.FileNameUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

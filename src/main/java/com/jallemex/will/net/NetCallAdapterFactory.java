@@ -11,7 +11,7 @@ import com.jallemex.will.core.http.service.call.BaseCall;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.NeedLoginEvent;
 import com.jallemex.will.api.UserManager;
-import com.jallemex.will.remote.error.ApiError;
+import com.jallemex.will.app.net.error.ApiException;
 import com.jallemex.will.media.ToastUtils;
 
 import java.io.IOException;
@@ -123,7 +123,7 @@ public class NetCallAdapterFactory extends CallAdapter.Factory {
                                 callback.onSuccess(body);
                             }
                         } else {
-                            ApiError err = new ApiError(((IResponse) body).getErrorCode(), ((IResponse) body).getErrorMessage());
+                            ApiException err = new ApiException(((IResponse) body).getErrorCode(), ((IResponse) body).getErrorMessage());
                             if (err.isTokenExpired()) {
                                 // Session is no longer valid: log out and ask for a new login
                                 if (UserManager.getInstance().isLoggedIn()) {
@@ -146,7 +146,7 @@ public class NetCallAdapterFactory extends CallAdapter.Factory {
                         callback.onSuccess(body);
                     }
                 } else {
-                    ApiError error = new ApiError(response.code(), response.message());
+                    ApiException error = new ApiException(response.code(), response.message());
                     // Unlike the body case, this HTTP failure path still calls onError and
                     // onFinish after the logout.
                     if (error.isTokenExpired()) {
@@ -161,7 +161,7 @@ public class NetCallAdapterFactory extends CallAdapter.Factory {
                     if (callback != null) {
                         // For a failed HTTP response the body is normally null, so callbacks
                         // receive null data here.
-                        callback.onError(response.code(), response.body(), new ApiError(response.code(), response.message()));
+                        callback.onError(response.code(), response.body(), new ApiException(response.code(), response.message()));
                     }
                 }
 

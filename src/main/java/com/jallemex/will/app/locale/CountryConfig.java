@@ -19,4 +19,8 @@ public class CountryConfig {
         }
         return "1";
     }
+
+    public static String getCountryType() {
+        return getLanguageCode();
+    }
 }

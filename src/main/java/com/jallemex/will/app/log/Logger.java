@@ -32,6 +32,28 @@ public final class Logger {
         rootTree.error(message, args);
     }
 
+    public static void d(String message, Object... args) {
+        debug(message, args);
+    }
+
+    public static void e(String message, Object... args) {
+        error(message, args);
+    }
+
+    public static void w(String message, Object... args) {
+        rootTree.warn(message, args);
+    }
+
+    /**
+     * In debug mode a tree that writes to logcat is planted (once); otherwise nothing is planted
+     * and log calls go nowhere.
+     */
+    public static void setDebug(boolean debug) {
+        if (debug && forest.length == 0) {
+            plant(new LogcatTree());
+        }
+    }
+
     /** Set a one-time tag for use on the next logging call. */
     public static LogTree tag(String tag) {
         // Tags only trees already planted, and only on this thread; each tree consumes its own
@@ -98,6 +120,16 @@ public final class Logger {
             prepareLog(Log.ERROR, null, message, args);
         }
 
+        /** Log a warning message with optional format args. */
+        public void warn(String message, Object... args) {
+            prepareLog(Log.WARN, null, message, args);
+        }
+
+        /** Log a message as it is, at debug level. */
+        public void log(String message) {
+            prepareLog(Log.DEBUG, null, message);
+        }
+
         protected String popTag() {
             String tag = explicitTag.get();
             if (tag != null) {
@@ -146,5 +178,15 @@ public final class Logger {
         }
 
         protected abstract void writeLog(int priority, String tag, String message, Throwable t);
+    }
+
+    /**
+     * Writes to android.util.Log, under the explicit tag or "Logger".
+     */
+    static final class LogcatTree extends LogTree {
+        @Override
+        protected void writeLog(int priority, String tag, String message, Throwable t) {
+            Log.println(priority, tag != null ? tag : "Logger", message);
+        }
     }
 }

@@ -32,6 +32,18 @@ final class RootTree extends Logger.LogTree {
         }
     }
 
+    @Override public void warn(String message, Object... args) {
+        for (Logger.LogTree tree : Logger.forest) {
+            tree.warn(message, args);
+        }
+    }
+
+    @Override public void log(String message) {
+        for (Logger.LogTree tree : Logger.forest) {
+            tree.log(message);
+        }
+    }
+
     @Override public void verbose(String message, Object... args) {
         for (Logger.LogTree tree : Logger.forest) {
             tree.verbose(message, args);

@@ -3,28 +3,28 @@ package com.jallemex.will.app.net;
 import android.os.Handler;
 import android.os.Looper;
 
-import g.G;
-import g.I;
-import g.u;
-import g.w;
+import okhttp3.Dispatcher;
+import okhttp3.EventListener;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 public class HttpClient {
 
-    public static final G xmlType = G.b("application/xml; charset=utf-8");
+    public static final MediaType xmlType = MediaType.parse("application/xml; charset=utf-8");
 
-    public static final G jsonType = G.b("application/json; charset=utf-8");
+    public static final MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
 
-    public static final G formType = G.b("application/x-www-form-urlencoded; charset=utf-8");
+    public static final MediaType formType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
 
-    public static final G multipartType = G.b("multipart/form-data");
+    public static final MediaType multipartType = MediaType.parse("multipart/form-data");
 
-    public static final G octetStreamType = G.b("application/octet-stream");
+    public static final MediaType octetStreamType = MediaType.parse("application/octet-stream");
 
-    public static final G textType = G.b("text/plain; charset=utf-8");
+    public static final MediaType textType = MediaType.parse("text/plain; charset=utf-8");
 
-    private I client;
+    private OkHttpClient client;
 
     private int retryCount = 5;
     /**
@@ -39,24 +39,24 @@ public class HttpClient {
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public HttpClient() {
-        u dispatcher = new u();
+        Dispatcher dispatcher = new Dispatcher();
         //最大并发请求数
-        dispatcher.a(5);
+        dispatcher.setMaxRequests(5);
         //每个主机最大请求数
-        dispatcher.b(5);
+        dispatcher.setMaxRequestsPerHost(5);
 
-        I.a_2 builder = new I.a_2();
-        builder.b(readTimeout, TimeUnit.MILLISECONDS);
-        builder.c(writeTimeout, TimeUnit.MILLISECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.readTimeout(readTimeout, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(writeTimeout, TimeUnit.MILLISECONDS);
         // 10 * 1000 = 10000 ms, given in the same unit as the timeouts above.
-        builder.a(10 * 1000, TimeUnit.MILLISECONDS);
-        builder.a(dispatcher);
+        builder.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+        builder.dispatcher(dispatcher);
 
-        builder.a(w.a);
-        client = builder.a();
+        builder.eventListener(EventListener.NONE);
+        client = builder.build();
     }
 
     public void cancelAll() {
-        client.k().a();
+        client.dispatcher().cancelAll();
     }
 }

@@ -5,8 +5,9 @@ public class UploadTask {
   private volatile boolean done;
   private final Object lock = new Object();
   private Exception     failure;
+  private boolean       failed;
 
-  public void signal() {
+  public void complete() {
     synchronized (lock) {
       done = true;
       lock.notifyAll();
@@ -14,13 +15,15 @@ public class UploadTask {
   }
 
   /**
-   * Waits for signal or fail; an interrupt also ends the wait, then done alone decides whether to
-   * throw.
+   * Waits for complete or fail, unless one of them came first; an interrupt also ends the wait, then
+   * done alone decides whether to throw.
    */
-  public void await() throws Exception {
+  public void execute() throws Exception {
     synchronized (lock) {
       try {
-        lock.wait();
+        while (!done && !failed) {
+          lock.wait();
+        }
       } catch (final InterruptedException e) {
         /* swallow */
       }
@@ -37,6 +40,7 @@ public class UploadTask {
   public void fail(final Exception e) {
     synchronized (lock) {
       done = false;
+      failed = true;
       lock.notifyAll();
       // A null e keeps the earlier failure, if any.
       if (e != null) {

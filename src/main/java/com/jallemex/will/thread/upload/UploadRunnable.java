@@ -9,6 +9,7 @@ import com.jallemex.will.event.UploadResultEvent;
 import com.jallemex.will.upload.FileType;
 import com.jallemex.will.upload.UploadManager;
 import com.jallemex.will.upload.UploadRequest;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -56,13 +57,13 @@ public class UploadRunnable implements Runnable {
     }
 
     protected void uploadMedia(LocalMedia media) throws Exception {
-        File file = new File(media.g());
+        File file = new File(media.getPath());
 
         // Media types other than the two checked below fall back to image.
         UploadRequest request = new UploadRequest(FileType.image);
-        if (media.e() == com.luck.picture.lib.config.a_2.d()) {
+        if (media.getChooseModel() == PictureMimeType.ofVideo()) {
             request = new UploadRequest(FileType.video);
-        } else if (media.e() == com.luck.picture.lib.config.a_2.b()) {
+        } else if (media.getChooseModel() == PictureMimeType.ofAudio()) {
             request = new UploadRequest(FileType.audio);
         }
         uploadFile(file, request);

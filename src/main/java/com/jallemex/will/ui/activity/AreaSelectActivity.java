@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.jallemex.will.R;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
-import com.jallemex.will.core.util.StatusBarUtil;
+import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.api.CommonApi;
 import com.jallemex.will.model.CountryCode;
 import com.jallemex.will.ui.adapter.AreaSelectAdapter;

@@ -28,7 +28,7 @@ class AreaSelectCallback extends ApiCallback<BaseDataResponse<DataListModel<Coun
     public void onSuccess(BaseDataResponse<DataListModel<CountryCode>> response) {
         // Stored first so that item clicks index the same list the adapter shows.
         activity.countryCodes = response.resultMessage.list;
-        activity.areaAdapter.a(activity.countryCodes);
+        activity.areaAdapter.setNewData(activity.countryCodes);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 /**
  * Picking a row posts its country code over the event bus and then closes the screen.
  */
-class AreaSelectItemClickListener implements BaseQuickAdapter.b_2 {
+class AreaSelectItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final AreaSelectActivity activity;
 
     AreaSelectItemClickListener(AreaSelectActivity activity) {
@@ -18,7 +18,7 @@ class AreaSelectItemClickListener implements BaseQuickAdapter.b_2 {
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The position must index countryCodes, the same list last given to the adapter.
         CountryCode countryCode = activity.countryCodes.get(position);
         // The event is posted before finish, so listeners receive the choice.

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
 import com.jallemex.will.R;
-import com.jallemex.will.core.util.StatusBarUtil;
+import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.media.LocaleHelper;
 import com.jallemex.will.media.ToastUtils;
 import com.jallemex.will.ui.activity.login.LaunchActivity;

@@ -20,7 +20,7 @@ import com.jallemex.will.base.ui.widget.dialog.ActionSheet;
 import com.jallemex.will.bean.BaseUser;
 import com.jallemex.will.app.AppContext;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
-import com.jallemex.will.core.util.CameraLauncher;
+import com.jallemex.will.base.util.CameraLauncher;
 import com.jallemex.will.api.MemberApi;
 import com.jallemex.will.api.UserManager;
 
@@ -74,7 +74,7 @@ public class BaseInfoActivity extends BaseActivity implements DatePickerDialog.O
     /**
      * Built lazily by initCityPicker and then reused for the life of the activity.
      */
-    private c.i.a.c.d_2 cityPicker;
+    private widget.picker.address.view.AddressPicker cityPicker;
     private BaseUser user;
 
     private MemberApi userService;
@@ -84,7 +84,7 @@ public class BaseInfoActivity extends BaseActivity implements DatePickerDialog.O
      * chosen label.
      */
     private void showIncomePicker() {
-        ActionSheet.show(this, "", incomeLevels, new IncomeSelectListener(this));
+        ActionSheet.show(this, "", incomeLevels, new BaseInfoIncomeItemClickListener(this));
     }
 
     /**
@@ -96,7 +96,7 @@ public class BaseInfoActivity extends BaseActivity implements DatePickerDialog.O
                 getString(R.string.male),
                 getString(R.string.female),
                 getString(R.string.other)};
-        ActionSheet.show(this, "", sexLabels, new SexSelectListener(this));
+        ActionSheet.show(this, "", sexLabels, new BaseInfoSexItemClickListener(this));
     }
 
     /**
@@ -133,7 +133,7 @@ public class BaseInfoActivity extends BaseActivity implements DatePickerDialog.O
                 mIncomeEdit.getText().toString().trim(),
                 mWechatEdit.getText().toString().trim(),
                 mQqEdit.getText().toString().trim())
-                .subscribe(new SaveBaseInfoCallback(this), getLifecycle());
+                .subscribe(new BaseInfoSaveCallback(this), getLifecycle());
     }
 
     @Override
@@ -185,7 +185,7 @@ public class BaseInfoActivity extends BaseActivity implements DatePickerDialog.O
             case R.id.selectCity:
                 initCityPicker();
                 CameraLauncher.hideSoftInput(mNameEdit);
-                cityPicker.c();
+                cityPicker.show();
                 break;
         }
     }
@@ -199,22 +199,22 @@ public class BaseInfoActivity extends BaseActivity implements DatePickerDialog.O
      */
     public void initCityPicker() {
         if (cityPicker != null) return;
-        c.i.a.c.d_2.a_2 builder = new c.i.a.c.d_2.a_2(this);
-        builder.d(20);
-        builder.c(getString(R.string.select_address));
-        builder.a(0);
-        builder.d("#2b3d56");
-        builder.e("#ffffff");
-        builder.b("#ffffff");
-        builder.a("#ffffff");
-        builder.c(Color.parseColor("#000000"));
-        builder.d(true);
-        builder.a(false);
-        builder.b(false);
-        builder.e(9);
-        builder.b(10);
-        builder.c(false);
-        cityPicker = builder.a();
-        cityPicker.a(new CityPickListener(this));
+        widget.picker.address.view.AddressPicker.Builder builder = new widget.picker.address.view.AddressPicker.Builder(this);
+        builder.textSize(20);
+        builder.title(getString(R.string.select_address));
+        builder.backgroundPop(0);
+        builder.titleBackgroundColor("#2b3d56");
+        builder.titleTextColor("#ffffff");
+        builder.confirmTextColor("#ffffff");
+        builder.cancelTextColor("#ffffff");
+        builder.textColor(Color.parseColor("#000000"));
+        builder.provinceCyclic(true);
+        builder.cityCyclic(false);
+        builder.districtCyclic(false);
+        builder.visibleItemsCount(9);
+        builder.itemPadding(10);
+        builder.onlyShowProvinceAndCity(false);
+        cityPicker = builder.build();
+        cityPicker.setOnAddressSelectListener(new CityPickListener(this));
     }
 }

@@ -47,7 +47,7 @@ public class BindPhoneActivity extends BaseActivity {
         }
         showLoadingProgress();
         authService.sendCode(phone, "3", "")
-                .subscribe(new SendPhoneCodeCallback(this), getLifecycle());
+                .subscribe(new BindPhoneSendCodeCallback(this), getLifecycle());
     }
 
     /**
@@ -67,7 +67,7 @@ public class BindPhoneActivity extends BaseActivity {
         }
         showLoadingProgress();
         authService.bindPhone(phone, code)
-                .subscribe(new BindPhoneCallback(this), getLifecycle());
+                .subscribe(new BindPhoneSubmitCallback(this), getLifecycle());
     }
 
     public static void intentTo(Context context) {

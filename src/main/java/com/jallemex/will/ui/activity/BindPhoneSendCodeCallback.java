@@ -27,7 +27,7 @@ class BindPhoneSendCodeCallback extends ApiCallback<BaseResponse> {
     public void onSuccess(BaseResponse result) {
         // The countdown starts only once the server accepts the request, so a failed send leaves
         // the button usable.
-        activity.mGetCode.startCountdown();
+        activity.mGetCode.startCountDown();
     }
 
     @Override

@@ -41,10 +41,10 @@ public class ContactInfoActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.save, "field 'mSave' and method 'onClick'");
     target.mSave = Utils.castView(view, R.id.save, "field 'mSave'", TextView.class);
     saveView = view;
-    view.setOnClickListener(new ContactInfoSaveClickListener(this, target));
+    view.setOnClickListener(new ContactInfoClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new ContactInfoBackClickListener(this, target));
+    view.setOnClickListener(new ContactInfoClickListener(this, target));
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends debounced clicks on the add view to ContactInfoActivity.onClick, which tells views apart
+ * Sends debounced clicks on the add, save and back views to ContactInfoActivity.onClick, which tells views apart
  * by id.
  */
 class ContactInfoClickListener extends DebouncingOnClickListener {

@@ -28,7 +28,7 @@ class ContactListCallback extends ApiCallback<BaseDataResponse<DataListModel<Con
     public void onSuccess(BaseDataResponse<DataListModel<ContactModel>> result) {
         // A missing body or a missing result leaves the current list as it is.
         if (result != null && result.resultMessage != null) {
-            activity.adapter.setData(result.resultMessage.list);
+            activity.adapter.updateData(result.resultMessage.list);
         }
     }
 

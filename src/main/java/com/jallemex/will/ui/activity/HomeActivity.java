@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,21 +14,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.j.a.g_2;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import com.jallemex.will.R;
 import com.jallemex.will.app.AppContext;
 import com.jallemex.will.app.net.callback.ResultCallback;
 import com.jallemex.will.base.util.CameraLauncher;
 import com.jallemex.will.media.DensityUtils;
-import com.jallemex.will.constant.AppConstants;
+import com.jallemex.will.config.AppConstants;
 import com.jallemex.will.http.ApiClient;
 import com.jallemex.will.api.UserManager;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.LoginEvent;
 import com.jallemex.will.event.NeedLoginEvent;
 import com.jallemex.will.event.account.LogoutEvent;
-import com.jallemex.will.upload.UploadManager2;
+import com.jallemex.will.upload.UploadManager;
 import com.jallemex.will.media.AudioFiles;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.model.customenum.WillContentType;
@@ -91,18 +90,18 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         willModel = model;
         // Slides the panel up from 200dp below its resting spot over 300 ms.
-        g_2 animator = g_2.a(mSelectKindLay, "translationY", new float[]{selectKindY + DensityUtils.dpToPx(this, 200.0F), selectKindY});
-        animator.a(new SelectKindShowListener(this));
-        animator.c_5(300L);
-        animator.i();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mSelectKindLay, "translationY", new float[]{selectKindY + DensityUtils.dpToPx(this, 200.0F), selectKindY});
+        animator.addListener(new SelectKindShowListener(this));
+        animator.setDuration(300L);
+        animator.start();
     }
 
     private void hideSelectKind() {
         // The reverse of showSelectKind: slides the panel 200dp down from rest over 300 ms.
-        g_2 animator = g_2.a(mSelectKindLay, "translationY", new float[]{selectKindY, selectKindY + DensityUtils.dpToPx(this, 200.0F)});
-        animator.a(new SelectKindHideListener(this));
-        animator.c_5(300L);
-        animator.i();
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mSelectKindLay, "translationY", new float[]{selectKindY, selectKindY + DensityUtils.dpToPx(this, 200.0F)});
+        animator.addListener(new SelectKindHideListener(this));
+        animator.setDuration(300L);
+        animator.start();
     }
 
     private void startVideoRecord() {
@@ -142,7 +141,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Login sets up the API client and the upload service again, as onCreate does only for a
         // user who was already logged in.
         ApiClient.init(AppContext.getInstance());
-        UploadManager2.getInstance().setService(new QiniuUploader());
+        UploadManager.getInstance().setService(new QiniuUploader());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -196,7 +195,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 if (mSelectKindLay.isShown()) {
                     hideSelectKind();
                 } else {
-                    // Passing null keeps any stored willModel, so a later kind choice makes a new
+                    // Passing null clears any stored willModel, so a later kind choice makes a new
                     // will.
                     showSelectKind(null);
                 }
@@ -258,7 +257,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         if (userManager.isLoggedIn()) {
             // A null callback refreshes member data without handling the result here.
             UserManager.getInstance().refreshMemberData((ResultCallback) null);
-            UploadManager2.getInstance().setService(new QiniuUploader());
+            UploadManager.getInstance().setService(new QiniuUploader());
         }
         bottomBarGroup.setOnCheckedChangeListener(this);
         // Called after the listener is set so this check loads the home fragment.
@@ -299,8 +298,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Kept so that onCreate can restore the capture path.
         if (sendFile != null) {
             outState.putString("mSendFile", sendFile.getAbsolutePath());

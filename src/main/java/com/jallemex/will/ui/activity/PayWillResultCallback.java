@@ -18,6 +18,12 @@ class PayWillResultCallback extends ApiCallback<BaseDataResponse<WillModel>> {
     }
 
     @Override
+    public void onFinish() {
+        super.onFinish();
+        activity.hideLoadingProgress();
+    }
+
+    @Override
     public void onSuccess(BaseDataResponse<WillModel> response) {
         activity.finish();
     }

@@ -26,7 +26,7 @@ public abstract class BaseRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseVie
     }
 
     protected int offsetPosition(int position){
-        return position + c();
+        return position + getHeaderLayoutCount();
     }
 
     /**

@@ -60,7 +60,7 @@ public class SelectImgsAdapter extends SimpleRecyclerAdapter<LocalMedia, SelectI
         public void bindData(LocalMedia localMedia) {
             // The image is made INVISIBLE, not GONE, so the add tile keeps the same slot size set
             // at the end of this method.
-            if (TextUtils.isEmpty(localMedia.g())) {
+            if (TextUtils.isEmpty(localMedia.getPath())) {
                 mImageView.setVisibility(View.INVISIBLE);
                 mDel.setVisibility(View.GONE);
                 mAddImg.setVisibility(View.VISIBLE);
@@ -71,8 +71,8 @@ public class SelectImgsAdapter extends SimpleRecyclerAdapter<LocalMedia, SelectI
                 mAddTxt.setVisibility(View.GONE);
                 // Paths containing either marker load as local files through the FileProvider
                 // authority; any other non-empty path loads the fixed web URL.
-                if (localMedia.g().contains("/storage/emulated/") || localMedia.g().contains("checkImg")) {
-                    mImageView.setImageURI(FileUtil.getUriForFile(itemView.getContext(), new File(localMedia.g()), AppConstants.fileProviderAuthority));
+                if (localMedia.getPath().contains("/storage/emulated/") || localMedia.getPath().contains("checkImg")) {
+                    mImageView.setImageURI(FileUtil.getUriForFile(itemView.getContext(), new File(localMedia.g()), AppConstants.FILE_PROVIDER_AUTHORITY));
                 } else {
                     mImageView.setImageUrl("http://" + "media.example");
                 }

@@ -33,6 +33,12 @@ public class BaseFragment extends Fragment implements View.OnTouchListener {
         // Returning true from onTouch makes the root consume touches its children leave unhandled.
         // Those touches then never reach views behind this fragment.
         view.setOnTouchListener(this);
+        // The subclass's views are bound by now, in onCreateView.
+        setupViews();
+    }
+
+    protected void setupViews() {
+
     }
 
     @Override

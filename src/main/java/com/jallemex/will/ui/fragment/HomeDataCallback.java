@@ -23,17 +23,17 @@ class HomeDataCallback extends ApiCallback<BaseDataResponse<DataListModel<WillMo
   public void onFinish() {
     super.onFinish();
     // Runs after success or failure, so the loading indicator always closes.
-    homeFragment.dismissLoading();
+    homeFragment.hideLoading();
   }
 
   @Override
   public void onSuccess(BaseDataResponse<DataListModel<WillModel>> model) {
     if (model != null && model.resultMessage != null) {
-      homeFragment.willList = model.resultMessage.list;
-      homeFragment.willPagerAdapter = new WillPagerAdapter(homeFragment.getContext(), homeFragment.willList,
+      homeFragment.wills = model.resultMessage.list;
+      homeFragment.pagerAdapter = new WillPagerAdapter(homeFragment.getContext(), homeFragment.wills,
           item -> homeFragment.onWillClick(item));
 
-      homeFragment.mViewpager.setAdapter(homeFragment.willPagerAdapter);
+      homeFragment.mViewpager.setAdapter(homeFragment.pagerAdapter);
       homeFragment.mIndicator.setViewPager(homeFragment.mViewpager);
       // Opens on the second page; with fewer than two items the pager limits this to what exists.
       homeFragment.mViewpager.setCurrentItem(1);

@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment implements WillPagerAdapter.WillC
      * is drawn like unstart. Statuses not listed leave the views as they were. postion must index
      * wills.
      */
-    private void updateProgress(int postion) {
+    void updateProgress(int postion) {
         WillModel will = wills.get(postion);
         mWillTitle.setText(will.title);
         // Switching on a null status throws NullPointerException.

@@ -26,7 +26,7 @@ class MyWillDataCallback extends ApiCallback<BaseDataResponse<DataListModel<Will
     if (myWillFragment.mLayoutPtr != null) {
       myWillFragment.mLayoutPtr.refreshComplete();
     }
-    myWillFragment.dismissLoading();
+    myWillFragment.hideLoading();
   }
 
   @Override

@@ -196,7 +196,7 @@ public class MyWillFragment extends BaseFragment implements RecyclerViewPresente
 
     @Override
     public void loadData(String pageId, boolean dropRefresh) {
-        showLoading();
+        showDefaultLoading();
         service.getMyWillList(type).enqueue(new MyWillDataCallback(this), getLifecycle());
     }
 }

@@ -14,9 +14,12 @@ import com.jallemex.will.upload.UploadRequest;
 import com.jallemex.will.upload.UploadService;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadOptions;
 
 import java.io.File;
+import java.net.URI;
 import java.util.UUID;
 
 public class QiniuUploader implements UploadService {
@@ -42,7 +45,10 @@ public class QiniuUploader implements UploadService {
     }
     @Override
     public void init() {
-        uploadManager = new UploadManager();
+        // The setting will.upload.url points uploads at another host; without it the SDK finds Qiniu's own.
+        String uploadUrl = System.getProperty("will.upload.url");
+        uploadManager = uploadUrl == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{URI.create(uploadUrl).getAuthority()})).useHttps(uploadUrl.startsWith("https:")).build());
         returnBodyJson = GsonProvider.getGson().toJson(new ReturnBody());
         // A cached token is used right away; the fetch that follows replaces it once the server
         // answers.

@@ -102,12 +102,12 @@ public abstract class LoadMoreView
 
 	private void setLoadingVisible(BaseViewHolder holder, boolean visible)
 	{
-		holder.a(getLoadingViewId(), visible);
+		holder.setGone(getLoadingViewId(), visible);
 	}
 
 	private void setLoadFailVisible(BaseViewHolder holder, boolean visible)
 	{
-		holder.a(getLoadFailViewId(), visible);
+		holder.setGone(getLoadFailViewId(), visible);
 	}
 
 	private void setLoadEndVisible(BaseViewHolder holder, boolean visible)
@@ -116,7 +116,7 @@ public abstract class LoadMoreView
 		// does not exist.
 		if (getLoadEndViewId() != 0)
 		{
-			holder.a(getLoadEndViewId(), visible);
+			holder.setGone(getLoadEndViewId(), visible);
 		}
 	}
 

@@ -1,15 +1,24 @@
 package com.jallemex.will.app.net.error;
 
 /**
- * Extends Throwable, not Exception, so catch (Exception e) does not catch it.
+ * An error answer of the API: the body's errCode or the HTTP status, with its message.
  */
-public class ApiException extends Throwable{
+public class ApiException extends Exception{
+
+    /**
+     * errCode (or HTTP status) the server answers when the session token is missing or expired.
+     */
+    public static final int TOKEN_EXPIRED = 401;
 
     protected int code;
 
     public ApiException(int code, String message) {
         super(message);
         this.code = code;
+    }
+
+    public boolean isTokenExpired() {
+        return code == TOKEN_EXPIRED;
     }
 
     @Override

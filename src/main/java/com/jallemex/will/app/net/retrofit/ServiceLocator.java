@@ -2,9 +2,9 @@ package com.jallemex.will.app.net.retrofit;
 
 import com.jallemex.will.app.log.Logger;
 
-import g.I;
+import okhttp3.OkHttpClient;
 
-import k.x;
+import retrofit2.Retrofit;
 
 /**
  * 服务提供者
@@ -13,13 +13,13 @@ public class ServiceLocator {
 
     private static ServiceLocator instance = new ServiceLocator();
 
-    private x.a_2 builder;
-    private x retrofit;
+    private Retrofit.Builder builder;
+    private Retrofit retrofit;
 
     private static boolean debugEnabled = false;
 
     private ServiceLocator() {
-        builder = new x.a_2();
+        builder = new Retrofit.Builder();
     }
 
     public static ServiceLocator getInstance() {
@@ -29,23 +29,31 @@ public class ServiceLocator {
     /**
      * Must run before createService, which otherwise calls through a null retrofit.
      */
-    public void init(x.a_2 builder, I client) {
-        builder.a(client);
-        retrofit = builder.a();
+    public void init(Retrofit.Builder builder, OkHttpClient client) {
+        builder.client(client);
+        retrofit = builder.build();
     }
 
     public <T> T createService(Class<T> service) {
         // Timing path runs only when debugEnabled is true; 2500000 ns elapsed logs as 2.5ms.
         if (debugEnabled) {
             long start = System.nanoTime();
-            T obj = retrofit.a(service);
+            T obj = retrofit.create(service);
             Logger.error("create %s cost: %sms",
                     service.getSimpleName(),
                     String.valueOf((System.nanoTime() - start) / 1e6));
             return obj;
         } else {
-            return retrofit.a(service);
+            return retrofit.create(service);
         }
+    }
+
+    public <T> T create(Class<T> service) {
+        return createService(service);
+    }
+
+    public <T> T get(Class<T> service) {
+        return createService(service);
     }
 
 }

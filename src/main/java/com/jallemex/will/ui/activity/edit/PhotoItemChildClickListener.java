@@ -33,7 +33,7 @@ class PhotoItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
         activity.mediaList.remove(media);
         // After a deletion, the placeholder is added back if the last item is a real photo. This
         // assumes the list is not empty after the removal.
-        if (!TextUtils.isEmpty(activity.mediaList.get(activity.mediaList.size() - 1).g())) {
+        if (!TextUtils.isEmpty(activity.mediaList.get(activity.mediaList.size() - 1).getPath())) {
           activity.mediaList.add(activity.addPlaceholder);
         }
         activity.photoAdapter.setNewData(activity.mediaList);
@@ -41,7 +41,7 @@ class PhotoItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
         break;
       case R.id.content:
         // 新增&编辑
-        if (TextUtils.isEmpty(media.g())) {
+        if (TextUtils.isEmpty(media.getPath())) {
           // 如果没有图片则去选择图片，并插入
           activity.selectPhotos();
         } else {
@@ -51,12 +51,12 @@ class PhotoItemChildClickListener implements BaseQuickAdapter.OnItemChildClickLi
           // picture.
           preImages.addAll(activity.mediaList);
           LocalMedia lastPre = preImages.get(preImages.size() - 1);
-          if (TextUtils.isEmpty(lastPre.g())) {
+          if (TextUtils.isEmpty(lastPre.getPath())) {
             preImages.remove(preImages.size() - 1);
           }
           PictureSelector.create(activity)
               .themeStyle(com.jallemex.will.R.style.picture_default_style)
-              .a(preImages.indexOf(media), preImages);
+              .openExternalPreview(preImages.indexOf(media), preImages);
         }
         break;
     }

@@ -15,10 +15,10 @@ class RecordVoiceRecordCallback implements RecordView.OnRecordListener {
 
   @Override
   public void onRecordComplete(String path, int length) {
-    activity.will.audio = path;
-    activity.will.audioLength = length;
+    activity.model.audio = path;
+    activity.model.audioLength = length;
 
-    VoiceWillActivity.intentTo(activity, activity.will);
+    VoiceWillActivity.intentTo(activity, activity.model);
     activity.finish();
   }
 }

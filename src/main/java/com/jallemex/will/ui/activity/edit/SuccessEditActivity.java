@@ -26,7 +26,7 @@ import com.jallemex.will.thread.CachedThreadPool;
 import com.jallemex.will.thread.upload.UploadMediaType;
 import com.jallemex.will.thread.upload.UploadRunnable;
 import com.jallemex.will.ui.activity.BaseActivity;
-import com.luck.picture.lib.config.a_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -119,8 +119,8 @@ public class SuccessEditActivity extends BaseActivity {
         }
         showLoadingProgress(getString(R.string.hint_uploading), false, null);
         LocalMedia item = new LocalMedia();
-        item.c(photoPath);
-        item.a(a_2.c());
+        item.setPath(photoPath);
+        item.setChooseModel(PictureMimeType.ofImage());
         ArrayList<LocalMedia> mUploadMedias = new ArrayList<>();
         mUploadMedias.add(item);
         // The upload runs on the thread pool. Its result comes back through onUploadEnd on the

@@ -40,8 +40,8 @@ class SuccessEditWillCallback extends
   @Override
   public void onSuccess(BaseDataResponse<WillModel> data) {
     if (data != null && data.resultMessage != null) {
-      activity.will = data.resultMessage;
-      activity.mTime.setText(activity.will.seal_time);
+      activity.model = data.resultMessage;
+      activity.mTime.setText(activity.model.seal_time);
     }
   }
 }

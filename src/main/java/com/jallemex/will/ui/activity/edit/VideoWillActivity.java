@@ -19,7 +19,7 @@ import com.jallemex.will.api.WillApi;
 import com.jallemex.will.media.DensityUtils;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.app.util.StatusBarUtil;
-import com.jallemex.will.config.AppConfig;
+import com.jallemex.will.config.AppConstants;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.UploadResultEvent;
 import com.jallemex.will.media.ImageUtils;
@@ -31,9 +31,9 @@ import com.jallemex.will.thread.upload.UploadMediaType;
 import com.jallemex.will.thread.upload.UploadRunnable;
 import com.jallemex.will.ui.activity.BaseActivity;
 import com.jallemex.will.ui.widget.media.SampleCoverVideo;
-import com.luck.picture.lib.config.a_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.shuyu.gsyvideoplayer.n;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,8 +103,8 @@ public class VideoWillActivity extends BaseActivity {
         }
         showLoadingProgress(getString(R.string.hint_uploading), false, null);
         LocalMedia item = new LocalMedia();
-        item.c(model.video);
-        item.a(a_2.d());
+        item.setPath(model.video);
+        item.setChooseModel(PictureMimeType.ofVideo());
         ArrayList<LocalMedia> mUploadMedias = new ArrayList<>();
         mUploadMedias.add(item);
         // The upload result comes back through onUploadEnd, which then seals the will with the
@@ -137,13 +137,13 @@ public class VideoWillActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         //先返回正常状态
-        if (n.b(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         // The player callback is cleared before leaving, so it no longer calls back into this
         // closing activity.
         mVedioPlayer.setVideoAllCallBack(null);
-        n.g();
+        GSYVideoManager.releaseAllVideos();
         super.onBackPressed();
     }
 
@@ -160,9 +160,9 @@ public class VideoWillActivity extends BaseActivity {
         int height = size[1];
         // Width is capped at screen width minus 120 dp. With a 1080 px screen at 3x density (120
         // dp = 360 px), a 1920 px wide video plays 720 px wide.
-        int playWidth = width < AppConfig.screenWidth - DensityUtils.dpToPx(this, 120.0F)
+        int playWidth = width < AppConstants.screenWidth - DensityUtils.dpToPx(this, 120.0F)
                 ? width
-                : AppConfig.screenWidth - DensityUtils.dpToPx(this, 120.0F);
+                : AppConstants.screenWidth - DensityUtils.dpToPx(this, 120.0F);
         // Height keeps the aspect ratio, e.g. 1080 * 720 / 1920 = 405. Multiplying before dividing
         // keeps the integer result from losing the fraction.
         int playHeight = height * playWidth / width;

@@ -20,8 +20,8 @@ import butterknife.OnClick;
 import com.jallemex.will.R;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.media.DensityUtils;
-import com.jallemex.will.base.utils.StatsInit;
-import com.jallemex.will.base.utils.StatusBarUtil;
+import com.jallemex.will.common.util.StatsInit;
+import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.api.WillApi;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.UploadResultEvent;
@@ -34,7 +34,7 @@ import com.jallemex.will.ui.activity.BaseActivity;
 import com.jallemex.will.ui.widget.WaveView;
 import com.jallemex.will.media.AudioPlayer;
 import com.jallemex.will.media.ToastUtils;
-import com.luck.picture.lib.config.a_2;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -94,10 +94,10 @@ public class VoiceWillActivity extends BaseActivity {
                     boolean isPause = AudioPlayer.getInstance().togglePause();
                     if (isPause) {
                         mVoiceStatus.setImageResource(R.drawable.icon_play);
-                        mAnimWave.b();
+                        mAnimWave.stop();
                     }else {
                         mVoiceStatus.setImageResource(R.drawable.icon_voice_pause);
-                        mAnimWave.a();
+                        mAnimWave.start();
                     }
 
                 }else {
@@ -106,7 +106,7 @@ public class VoiceWillActivity extends BaseActivity {
                     AudioPlayer.getInstance().play(will, null, new VoicePlayListener(this));
                     mVoiceStatus.setImageResource(R.drawable.icon_voice_pause);
                     playing = true;
-                    mAnimWave.a();
+                    mAnimWave.start();
 
                 }
                 break;
@@ -169,7 +169,7 @@ public class VoiceWillActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUploadEnd(UploadResultEvent event) {
         // Upload events of other media types are ignored.
-        if (event == null || event.mediaType != UploadMediaType.audio) {
+        if (event == null || event.type != UploadMediaType.audio) {
             return;
         }
 
@@ -195,8 +195,8 @@ public class VoiceWillActivity extends BaseActivity {
         // This progress dialog stays up until the seal callback hides it.
         showLoadingProgress(getString(R.string.hint_uploading), false, null);
         LocalMedia voiceMedia = new LocalMedia();
-        voiceMedia.c(will.audio);
-        voiceMedia.a(a_2.b());
+        voiceMedia.setPath(will.audio);
+        voiceMedia.setChooseModel(PictureMimeType.ofAudio());
         ArrayList<LocalMedia> mediaList = new ArrayList<>();
         mediaList.add(voiceMedia);
         // The upload runs on a pool thread. Its result comes back through an UploadResultEvent to

@@ -11,11 +11,11 @@ import androidx.annotation.NonNull;
 
 import com.jallemex.will.R;
 import com.jallemex.will.app.AppContext;
-import com.jallemex.will.base.ui.StatusBarUtil;
+import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.http.ApiClient;
 import com.jallemex.will.api.UserManager;
 import com.jallemex.will.util.prefs.PrefsHelper;
-import com.jallemex.will.thread.BackgroundExecutor;
+import com.jallemex.will.thread.SingleThreadExecutor;
 import com.jallemex.will.thread.CachedThreadPool;
 import com.jallemex.will.ui.activity.BaseActivity;
 import com.jallemex.will.ui.activity.HomeActivity;
@@ -40,7 +40,7 @@ public class LaunchActivity extends BaseActivity {
 
     static {
         CachedThreadPool.getInstance();
-        BackgroundExecutor.getInstance();
+        SingleThreadExecutor.getInstance();
     }
 
     /**

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.jallemex.will.R;
 import com.jallemex.will.app.net.GsonProvider;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
-import com.jallemex.will.base.ui.StatusBarUtil;
+import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.config.AppConstants;
 import com.jallemex.will.api.CommonApi;
 import com.jallemex.will.event.CountryCodeEvent;

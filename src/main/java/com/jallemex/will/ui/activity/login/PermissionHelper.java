@@ -41,7 +41,7 @@ final class PermissionHelper {
                 activity.startFlow();
             } else {
                 // Any denied permission leads here instead of startFlow.
-                activity.setupAccessibility();
+                activity.onPermissionDenied();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.jallemex.will.ui.activity.login;
 
-import com.jallemex.will.helper.AnalyticsTracker;
+import com.jallemex.will.util.AnalyticsTracker;
 import com.jallemex.will.util.prefs.PrefsHelper;
 import com.jallemex.will.ui.widget.PrivateDialog;
 import com.umeng.commonsdk.UMConfigure;

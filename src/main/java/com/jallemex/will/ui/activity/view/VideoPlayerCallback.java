@@ -3,7 +3,7 @@ package com.jallemex.will.ui.activity.view;
 /**
  * Player callback that keeps the default completion behaviour.
  */
-class VideoPlayerCallback extends com.shuyu.gsyvideoplayer.c.b_2 {
+class VideoPlayerCallback extends com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack {
     final ViewVideoActivity activity;
 
     VideoPlayerCallback(ViewVideoActivity activity) {

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import com.jallemex.will.R;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
-import com.jallemex.will.core.util.StatsInit;
-import com.jallemex.will.core.util.StatusBarUtil;
+import com.jallemex.will.common.util.StatsInit;
+import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.api.WillApi;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.PlayProgressEvent;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.jallemex.will.R;
 import com.jallemex.will.base.ui.widget.PagerIndicator.CirclePageIndicator;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
-import com.jallemex.will.core.util.StatusBarUtil;
+import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.api.WillApi;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.ui.activity.BaseActivity;

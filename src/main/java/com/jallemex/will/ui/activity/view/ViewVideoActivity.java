@@ -16,7 +16,7 @@ import com.jallemex.will.R;
 import com.jallemex.will.config.AppConstants;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.media.DensityUtils;
-import com.jallemex.will.core.util.StatusBarUtil;
+import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.api.WillApi;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.ui.activity.BaseActivity;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.jallemex.will.R;
 import com.jallemex.will.base.ui.widget.dialog.ActionSheet;
-import com.jallemex.will.common.util.StatusBarUtil;
+import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.ui.activity.BaseActivity;
 
 /**
