@@ -72,7 +72,7 @@ public class SelectImgsAdapter extends SimpleRecyclerAdapter<LocalMedia, SelectI
                 // Paths containing either marker load as local files through the FileProvider
                 // authority; any other non-empty path loads the fixed web URL.
                 if (localMedia.getPath().contains("/storage/emulated/") || localMedia.getPath().contains("checkImg")) {
-                    mImageView.setImageURI(FileUtil.getUriForFile(itemView.getContext(), new File(localMedia.g()), AppConstants.FILE_PROVIDER_AUTHORITY));
+                    mImageView.setImageURI(FileUtil.getUriForFile(itemView.getContext(), new File(localMedia.getPath()), AppConstants.FILE_PROVIDER_AUTHORITY));
                 } else {
                     mImageView.setImageUrl("http://" + "media.example");
                 }
