@@ -223,6 +223,9 @@ final class UploadHost {
     }
 
     private void reply(HttpExchange exchange, int status, JsonObject body) throws IOException {
+        if (status != 200) {
+            server.log(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " -> HTTP " + status + " " + body);
+        }
         exchange.getResponseHeaders().set("X-Reqid", UUID.randomUUID().toString());
         BackendServer.send(exchange, status, "application/json", body.toString().getBytes(StandardCharsets.UTF_8));
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.jallemex.will.contentprovider.UserInfoContentProvider;
 import com.jallemex.will.net.ApiClientTest;
@@ -38,7 +38,7 @@ public class UserManagerTest {
 
         UserManager.logout();
         assertFalse(UserManager.getInstance().isLoggedIn());
-        try (Cursor cursor = ApplicationProvider.getApplicationContext().getContentResolver()
+        try (Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver()
                 .query(UserInfoContentProvider.USERINFO_URI, null, null, null, null)) {
             assertEquals(0, cursor.getCount());
         }

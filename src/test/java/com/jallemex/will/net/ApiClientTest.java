@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.jallemex.will.R;
 import com.jallemex.will.api.CommonApi;
@@ -151,7 +151,7 @@ public class ApiClientTest {
         commonApi().sendCode("1", "1", "CN").enqueue(new Recorder<>());
         awaitFinish();
         assertEquals("[error:-1, finish]", calls.toString());
-        assertEquals(ApplicationProvider.getApplicationContext().getString(R.string.hint_net_error),
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.hint_net_error),
                 ShadowToast.getTextOfLatestToast());
         server = new MockWebServer();
     }
@@ -186,10 +186,10 @@ public class ApiClientTest {
 
     private static void useServer(String url) {
         System.setProperty(ApiClient.API_URL_PROPERTY, url);
-        ApiClient.init(ApplicationProvider.getApplicationContext());
+        ApiClient.init(RuntimeEnvironment.getApplication());
     }
 
-    static void login(String id, String token) throws Exception {
+    public static void login(String id, String token) throws Exception {
         BaseUser user = new BaseUser();
         user.id = id;
         user.token = token;
@@ -198,7 +198,7 @@ public class ApiClientTest {
     }
 
     /** A new UserManager, as in a new process: it loads the session from the provider. */
-    static void resetUserManager() throws Exception {
+    public static void resetUserManager() throws Exception {
         Field field = UserManager.class.getDeclaredField("instance");
         field.setAccessible(true);
         field.set(null, null);

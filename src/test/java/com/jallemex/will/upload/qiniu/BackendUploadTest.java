@@ -21,9 +21,11 @@ import com.jallemex.will.event.UploadResultEvent;
 import com.jallemex.will.http.ApiClient;
 import com.jallemex.will.net.response.LoginResult;
 import com.jallemex.will.thread.CachedThreadPool;
+import com.jallemex.will.thread.SingleThreadExecutor;
 import com.jallemex.will.thread.upload.UploadMediaType;
 import com.jallemex.will.thread.upload.UploadRunnable;
 import com.jallemex.will.upload.UploadManager;
+import com.jallemex.will.util.prefs.PrefsHelper;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -102,6 +105,7 @@ public class BackendUploadTest {
         await(answers, 2);
         UserManager.getInstance().updateFromLogin(((LoginResult) answers.get(1)).resultMessage);
 
+        PrefsHelper.putString2("PREF_PUBLIC_TOKEN_KEY", "");
         QiniuUploader uploader = new QiniuUploader();
         UploadManager.getInstance().setService(uploader);
         long end = System.currentTimeMillis() + 10000;
@@ -114,7 +118,7 @@ public class BackendUploadTest {
         assertTrue(key, key.startsWith("media/image/") && key.endsWith(".jpg"));
         try (InputStream in = new URL(server.url() + "files/" + key).openStream()) {
             byte[] served = new byte[signature.length];
-            new java.io.DataInputStream(in).readFully(served);
+            new DataInputStream(in).readFully(served);
             assertArrayEquals(signature, served);
         }
 
@@ -133,6 +137,7 @@ public class BackendUploadTest {
         stale.id = "1";
         stale.token = "not-issued-by-this-server";
         UserManager.getInstance().updateFromLogin(stale);
+        SingleThreadExecutor.getInstance().submit(() -> { }).get();
         ServiceLocator.getInstance().create(WillApi.class).getHome().enqueue(new Answer<>(new ArrayList<>()));
         await(events, 1);
         assertTrue(events.get(0) instanceof NeedLoginEvent);
