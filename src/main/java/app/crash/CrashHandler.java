@@ -6,7 +6,6 @@ import android.app.Application;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -95,8 +94,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (saveLog) {
             saveLog(ex);
         }
-        long end = SystemClock.uptimeMillis() + TOAST_TIME;
-        while (!toastDone && SystemClock.uptimeMillis() < end) {
+        for (long waited = 0; !toastDone && waited < TOAST_TIME; waited += 100) {
             Thread.sleep(100);
         }
         activityTracker.finishAll();

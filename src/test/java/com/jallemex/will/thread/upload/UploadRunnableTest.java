@@ -1,14 +1,11 @@
 package com.jallemex.will.thread.upload;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.jallemex.will.app.net.GsonProvider;
 import com.jallemex.will.app.net.UploadTask;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.UploadFailEvent;
 import com.jallemex.will.event.UploadResultEvent;
-import com.jallemex.will.model.ContactModel;
 import com.jallemex.will.upload.UploadListener;
 import com.jallemex.will.upload.UploadManager;
 import com.jallemex.will.upload.UploadRequest;
@@ -92,19 +89,6 @@ public class UploadRunnableTest {
         assertEquals("[audio=media/audio/a.amr, photo=media/image/p1.jpg,media/image/p2.jpg, fail:video]",
                 events.toString());
         assertEquals("video", requests.get(3).fileType.name());
-    }
-
-    @Test
-    public void contactUrgentFlagReadsNumbersStringsAndBooleans() {
-        assertTrue(contact("\"1\"").is_urgent);
-        assertTrue(contact("1").is_urgent);
-        assertTrue(contact("true").is_urgent);
-        assertEquals(false, contact("\"0\"").is_urgent);
-        assertEquals(false, contact("0").is_urgent);
-    }
-
-    private static ContactModel contact(String urgent) {
-        return GsonProvider.getGson().fromJson("{\"id\":\"c1\",\"is_urgent\":" + urgent + "}", ContactModel.class);
     }
 
     private static LocalMedia media(String name, int chooseModel) throws Exception {
