@@ -48,7 +48,7 @@ public class BindEmailActivity extends BaseActivity {
         }
         showLoadingProgress();
         userService.sendEmailCode(email)
-                .subscribe(new SendEmailCodeCallback(this), getLifecycle());
+                .subscribe(new BindEmailCallback(this), getLifecycle());
     }
 
     /**
@@ -68,7 +68,7 @@ public class BindEmailActivity extends BaseActivity {
         }
         showLoadingProgress();
         userService.bindEmail(email, code)
-                .subscribe(new BindEmailCallback(this), getLifecycle());
+                .subscribe(new BindEmailSubmitCallback(this), getLifecycle());
     }
 
     public static void intentTo(Context context) {

@@ -2,16 +2,13 @@ package com.jallemex.will.ui.activity;
 
 import androidx.annotation.Nullable;
 
-import com.jallemex.will.R;
 import com.jallemex.will.app.net.callback.ApiCallback;
-import com.jallemex.will.api.UserManager;
-import com.jallemex.will.media.ToastUtils;
-import com.jallemex.will.net.response.LoginResult;
+import com.jallemex.will.net.model.BaseResponse;
 
 /**
- * Handles the reply to the bind-email submit request.
+ * After the email code request succeeds, the resend countdown begins.
  */
-class BindEmailCallback extends ApiCallback<LoginResult> {
+class BindEmailCallback extends ApiCallback<BaseResponse> {
     final BindEmailActivity activity;
 
     BindEmailCallback(BindEmailActivity activity) {
@@ -21,18 +18,19 @@ class BindEmailCallback extends ApiCallback<LoginResult> {
     @Override
     public void onFinish() {
         super.onFinish();
+        // Loading hides whatever the outcome.
         activity.hideLoadingProgress();
     }
 
     @Override
-    public void onSuccess(LoginResult result) {
-        ToastUtils.showShortMessage(activity.getString(R.string.hint_update_success));
-        // The returned user now holds the bound email; it replaces the stored user.
-        UserManager.getInstance().setUser(result.resultMessage);
+    public void onSuccess(BaseResponse response) {
+        // The countdown starts only on success, so after a failure the user can request again at
+        // once.
+        activity.mGetCode.startCountDown();
     }
 
     @Override
-    public boolean onError(int i, @Nullable LoginResult result, @Nullable Throwable throwable) {
+    public boolean onError(int i, @Nullable BaseResponse response, @Nullable Throwable throwable) {
         return false;
     }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.jallemex.will.R;
 import com.jallemex.will.app.locale.CountryConfig;
+import com.jallemex.will.http.ApiClient;
 import com.jallemex.will.ui.activity.web.WebViewActivity;
 
 /**
@@ -22,9 +23,9 @@ class TaskWillServiceSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        // The query parameter carries the configured country type, so each country gets its own
-        // page.
-        WebViewActivity.open(activity, "app.example/api/h5/service?country_type="
+        // The page is on the app's server (will.api.url); the query parameter carries the
+        // configured country type, so each country gets its own page.
+        WebViewActivity.open(activity, ApiClient.getBaseUrl() + "api/h5/service?country_type="
                 + CountryConfig.getCountryType(), activity.getString(R.string.hint_task_format));
     }
 

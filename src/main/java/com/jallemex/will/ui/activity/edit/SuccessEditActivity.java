@@ -19,6 +19,7 @@ import com.jallemex.will.api.WillApi;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.event.EventBusHelper;
+import com.jallemex.will.event.UploadFailEvent;
 import com.jallemex.will.event.UploadResultEvent;
 import com.jallemex.will.media.ToastUtils;
 import com.jallemex.will.model.WillModel;
@@ -147,6 +148,15 @@ public class SuccessEditActivity extends BaseActivity {
         if (event.type == UploadMediaType.sign) {
             api.autoSignWill(model.id, event.url)
                     .subscribe(new SuccessEditTaskCallback(this), getLifecycle());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUploadFail(UploadFailEvent event) {
+        // A failed upload takes the dialog away so the user can try again.
+        if (event != null && event.type == UploadMediaType.sign) {
+            hideLoadingProgress();
+            ToastUtils.showShortMessage(getString(R.string.hint_upload_fail));
         }
     }
 }

@@ -21,6 +21,7 @@ import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.config.AppConstants;
 import com.jallemex.will.event.EventBusHelper;
+import com.jallemex.will.event.UploadFailEvent;
 import com.jallemex.will.event.UploadResultEvent;
 import com.jallemex.will.media.ImageUtils;
 import com.jallemex.will.media.ToastUtils;
@@ -202,6 +203,15 @@ public class VideoWillActivity extends BaseActivity {
             params.put("video", event.url);
             api.sealWill(params)
                     .subscribe(new VideoWillSaveCallback(this), getLifecycle());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUploadFail(UploadFailEvent event) {
+        // A failed upload takes the dialog away so the user can try again.
+        if (event != null && event.type == UploadMediaType.video) {
+            hideLoadingProgress();
+            ToastUtils.showShortMessage(getString(R.string.hint_upload_fail));
         }
     }
 }

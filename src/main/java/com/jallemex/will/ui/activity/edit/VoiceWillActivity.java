@@ -24,6 +24,7 @@ import com.jallemex.will.common.util.StatsInit;
 import com.jallemex.will.app.util.StatusBarUtil;
 import com.jallemex.will.api.WillApi;
 import com.jallemex.will.event.EventBusHelper;
+import com.jallemex.will.event.UploadFailEvent;
 import com.jallemex.will.event.UploadResultEvent;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.model.customenum.WillContentType;
@@ -202,5 +203,14 @@ public class VoiceWillActivity extends BaseActivity {
         // The upload runs on a pool thread. Its result comes back through an UploadResultEvent to
         // onUploadEnd.
         CachedThreadPool.getInstance().submit(new UploadRunnable(mediaList, UploadMediaType.audio));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUploadFail(UploadFailEvent event) {
+        // A failed upload takes the dialog away so the user can try again.
+        if (event != null && event.type == UploadMediaType.audio) {
+            hideLoadingProgress();
+            ToastUtils.showShortMessage(getString(R.string.hint_upload_fail));
+        }
     }
 }
