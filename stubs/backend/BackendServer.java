@@ -137,7 +137,7 @@ public final class BackendServer {
         route("POST /api/member/contactsList", true, accounts::contactList);
         route("POST /api/member/updatePwd", true, accounts::updatePassword);
         route("GET /api/common/getQiniuToken", true, call -> uploads.tokenResult());
-        route("GET /api/common/home", true, wills::home);
+        route("GET /api/common/home", false, wills::home);
         route("GET /api/will/del", true, wills::delete);
         route("POST /api/will/payWill", true, wills::pay);
         route("POST /api/will/sealWill", true, wills::seal);

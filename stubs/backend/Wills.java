@@ -49,23 +49,28 @@ final class Wills {
         this.server = server;
     }
 
-    /** One card per will type: the member's latest will of that type, else a new unstarted one. */
+    /**
+     * One card per will type: the member's latest will of that type, else a new unstarted one.
+     * A visitor (no session) sees one blank unstarted card per type, kept nowhere.
+     */
     Object home(BackendServer.Call call) {
         List<JsonObject> cards = new ArrayList<>();
         for (String type : TYPES) {
             Will card = null;
             for (Will will : wills.values()) {
-                if (will.mid.equals(call.user.id) && will.type.equals(type)) {
+                if (call.user != null && will.mid.equals(call.user.id) && will.type.equals(type)) {
                     card = will;
                 }
             }
             if (card == null) {
                 card = new Will();
-                card.id = String.valueOf(++lastId);
-                card.mid = call.user.id;
                 card.type = type;
                 card.status = UNSTART;
-                wills.put(card.id, card);
+                if (call.user != null) {
+                    card.id = String.valueOf(++lastId);
+                    card.mid = call.user.id;
+                    wills.put(card.id, card);
+                }
             }
             cards.add(json(call, card));
         }

@@ -64,7 +64,7 @@ public abstract class AppTestCase {
     protected static String code(String to) {
         String last = null;
         for (String line : server.log()) {
-            if (line.contains(" for " + to + " ")) {
+            if (line.contains(" for " + to + " ") || line.contains(" for " + to + ":")) {
                 last = line.substring(line.length() - 6);
             }
         }
@@ -104,7 +104,7 @@ public abstract class AppTestCase {
     protected static class Answer<T> extends ApiCallback<T> {
         private final AtomicReference<? super T> result;
 
-        protected Answer(AtomicReference<? super T> result) {
+        public Answer(AtomicReference<? super T> result) {
             this.result = result;
         }
 

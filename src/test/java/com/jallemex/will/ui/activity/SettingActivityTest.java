@@ -74,7 +74,7 @@ public class SettingActivityTest extends AppTestCase {
             click(screen, rows[i]);
             assertEquals(targets[i].getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
-        assertTrue(((TextView) screen.findViewById(R.id.version)).getText().length() > 0);
+        assertEquals(screen.getString(R.string.format_version, "1.0"), text(screen, R.id.version));
 
         View languages = screen.findViewById(R.id.language_lay);
         click(screen, R.id.language);
@@ -157,6 +157,8 @@ public class SettingActivityTest extends AppTestCase {
         type(add, R.id.nameEdit, "Bob");
         type(add, R.id.emailEdit, "bob@example.com");
         type(add, R.id.phoneEdit, "13911112222");
+        click(add, R.id.sexEdit);
+        pick(2);
         click(add, R.id.save);
         waitUntil(add::isFinishing);
         assertEquals(add.getString(R.string.hint_save_success), ShadowToast.getTextOfLatestToast());
@@ -169,6 +171,7 @@ public class SettingActivityTest extends AppTestCase {
         AddContactActivity edit = Robolectric.buildActivity(AddContactActivity.class,
                 shadowOf(list.get()).getNextStartedActivity()).setup().get();
         assertEquals("Bob", text(edit, R.id.nameEdit));
+        assertEquals(edit.getString(R.string.other), text(edit, R.id.sexEdit));
         ((CheckBox) edit.findViewById(R.id.setUrgent)).setChecked(true);
         click(edit, R.id.save);
         waitUntil(edit::isFinishing);
@@ -197,7 +200,7 @@ public class SettingActivityTest extends AppTestCase {
         click(email, R.id.get_code);
         waitUntil(() -> !email.findViewById(R.id.get_code).isEnabled());
         assertNull(ShadowToast.getTextOfLatestToast());
-        type(email, R.id.codeEdit, emailCode("ann@example.com"));
+        type(email, R.id.codeEdit, code("ann@example.com"));
         click(email, R.id.submit);
         waitForToast(email, R.string.hint_update_success);
         assertTrue(UserManager.getInstance().getUser() != before);
@@ -285,17 +288,6 @@ public class SettingActivityTest extends AppTestCase {
         AtomicReference<LoginResult> login = new AtomicReference<>();
         ServiceLocator.getInstance().create(CommonApi.class).login(phone, password).enqueue(new Answer<LoginResult>(login) { });
         waitUntil(() -> login.get() != null);
-    }
-
-    /** The email code the stand-in logged last for this address. */
-    private static String emailCode(String email) {
-        String last = null;
-        for (String line : server.log()) {
-            if (line.startsWith("email code for " + email + ": ")) {
-                last = line.substring(line.length() - 6);
-            }
-        }
-        return last;
     }
 
     private static void press(AlertDialog dialog, int button) {

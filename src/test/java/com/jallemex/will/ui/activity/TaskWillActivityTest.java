@@ -64,6 +64,7 @@ public class TaskWillActivityTest extends AppTestCase {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2040, 0, 2);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2040-1-2", screen.mEndTime.getText().toString());
         screen.mEndTitle.setText("When I am gone");
 

@@ -79,8 +79,12 @@ public class HomeTabTest extends HomeTestCase {
     @Test
     public void loggedOutTheEditTabAndSettingsOpenLogin() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        System.out.println("DBG loggedIn=" + com.jallemex.will.api.UserManager.getInstance().isLoggedIn() + " shown=" + home.findViewById(R.id.selectKindLay).isShown() + " clicked=" + home.findViewById(R.id.tab_edit).performClick());
+        ViewPager pager = home.findViewById(R.id.mViewpager);
+        waitUntil(() -> pager.getAdapter() != null);
+        assertEquals(5, pager.getAdapter().getCount());
+        home.findViewById(R.id.tab_edit).performClick();
         assertEquals(LoginActivity.class.getName(), nextStartedName());
+        idle();
         home.findViewById(R.id.setting).performClick();
         assertEquals(LoginActivity.class.getName(), nextStartedName());
     }

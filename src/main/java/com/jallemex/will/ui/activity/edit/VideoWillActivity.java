@@ -99,7 +99,7 @@ public class VideoWillActivity extends BaseActivity {
         String title = mEditTitle.getText().toString().trim();
         // Only the title is checked. The video path is taken from the model as it is.
         if (TextUtils.isEmpty(title)) {
-            ToastUtils.showShortMessage(getString(R.string.hint_no_empt_txt));
+            ToastUtils.showShortMessage(getString(R.string.hint_set_title));
             return;
         }
         showLoadingProgress(getString(R.string.hint_uploading), false, null);

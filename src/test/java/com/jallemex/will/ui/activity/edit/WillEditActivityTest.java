@@ -86,7 +86,7 @@ public class WillEditActivityTest extends AppTestCase {
     }
 
     @Test
-    public void anEmptyTitleOrTextIsRefusedBeforeAnythingIsSent() {
+    public void anEmptyTitleOrTextIsRefusedBeforeAnythingIsSent() throws Exception {
         WillModel card = card();
         TxtWillActivity screen = open(TxtWillActivity.class, card);
         screen.mMsgEdit.setText("text");
@@ -97,6 +97,20 @@ public class WillEditActivityTest extends AppTestCase {
         click(screen, R.id.submit);
         assertEquals(screen.getString(R.string.hint_no_empt_txt), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+
+        card.video = file("film.mp4");
+        ShadowMediaMetadataRetriever.addFrame(card.video, 1L, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        VideoWillActivity video = open(VideoWillActivity.class, card);
+        click(video, R.id.submit);
+        assertEquals(video.getString(R.string.hint_set_title), ShadowToast.getTextOfLatestToast());
+
+        // A photo will needs a photo besides its title and text.
+        PhotoTxtWillActivity photos = open(PhotoTxtWillActivity.class, card);
+        photos.mEditTitle.setText("title");
+        photos.mMsgEdit.setText("text");
+        click(photos, R.id.submit);
+        assertEquals(photos.getString(R.string.hint_select_photo), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
         assertNull(detail(card.id).seal_time);
     }
 
@@ -230,19 +244,41 @@ public class WillEditActivityTest extends AppTestCase {
     public void aFailedUploadClosesTheDialogAndSealsNothing() throws Exception {
         WillModel card = card();
         uploadsReady();
-        server.expireUploadTokens();
-        File audio = File.createTempFile("voice", ".amr");
-        Files.write(audio.toPath(), bytes(100));
-        card.audio = audio.getPath();
+        card.audio = file("voice.amr");
         VoiceWillActivity voice = open(VoiceWillActivity.class, card);
         voice.mEditTitle.setText("title");
-        click(voice, R.id.submit);
+        failUpload(voice);
+
+        card.video = file("film.mp4");
+        ShadowMediaMetadataRetriever.addFrame(card.video, 1L, Bitmap.createBitmap(64, 36, Bitmap.Config.ARGB_8888));
+        VideoWillActivity video = open(VideoWillActivity.class, card);
+        video.mEditTitle.setText("title");
+        failUpload(video);
+        assertNull(detail(card.id).seal_time);
+
+        SuccessEditActivity sign = open(SuccessEditActivity.class, sealed());
+        click(sign, R.id.auth);
+        shadowOf(sign).receiveResult(next(sign), Activity.RESULT_OK, new Intent().putExtra("photo", file("sign.jpg")));
+        failUpload(sign);
+        assertNull(detail(sign.model.id).autograph);
+    }
+
+    /** Submits while the upload host refuses the token; the next upload gets a new one. */
+    static void failUpload(Activity screen) {
+        server.expireUploadTokens();
+        click(screen, R.id.submit);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         waitUntil(() -> !loading.isShowing());
-        assertEquals(voice.getString(R.string.hint_upload_fail), ShadowToast.getTextOfLatestToast());
-        assertFalse(voice.isFinishing());
-        assertNull(detail(card.id).seal_time);
+        assertEquals(screen.getString(R.string.hint_upload_fail), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        waitUntil(() -> !PrefsHelper.getString("PREF_PUBLIC_TOKEN_KEY").isEmpty());
+    }
+
+    static String file(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        Files.write(file.toPath(), bytes(100));
+        return file.getPath();
     }
 
     /** A text will sealed through the app's api, as the text screen leaves it. */
