@@ -34,7 +34,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private Thread.UncaughtExceptionHandler defaultHandler;
     private final ActivityTracker activityTracker = new ActivityTracker();
-    private boolean restart;
+    private boolean debug;
     private boolean saveLog;
     private long restartDelay;
     private Class<? extends Activity> restartActivity;
@@ -47,16 +47,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * @param restart         start restartActivity again after restartDelay ms
+     * @param debug           a debug build: no restart
      * @param saveLog         write the stack trace to the app's files dir (crash/)
+     * @param restartActivity started again after restartDelay ms (none when null)
      */
-    public void init(Application application, boolean restart, boolean saveLog, long restartDelay,
+    public void init(Application application, boolean debug, boolean saveLog, long restartDelay,
                      Class<? extends Activity> restartActivity) {
         if (context != application) {
             application.registerActivityLifecycleCallbacks(activityTracker);
         }
         this.context = application;
-        this.restart = restart;
+        this.debug = debug;
         this.saveLog = saveLog;
         this.restartDelay = restartDelay;
         this.restartActivity = restartActivity;
@@ -98,7 +99,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             Thread.sleep(100);
         }
         activityTracker.finishAll();
-        if (restart && restartActivity != null) {
+        if (!debug && restartActivity != null) {
             Intent intent = new Intent(context, restartActivity);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             PendingIntent pending = PendingIntent.getActivity(context, 0, intent,

@@ -159,6 +159,9 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener {
         // Reuses the reset player or creates one if an earlier stop or failure released it.
         initPlayer();
         try {
+            // A paused or prepared player (left by a screen that closed) takes no new data
+            // source until it is reset.
+            mediaPlayer.reset();
             mediaPlayer.setDataSource(playingModel.audio);
             // The listeners are set right after this call; preparation completes through a later
             // callback.

@@ -23,9 +23,10 @@ class TaskWillServiceSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        // The page is on the app's server (will.api.url); the query parameter carries the
-        // configured country type, so each country gets its own page.
-        WebViewActivity.open(activity, ApiClient.getBaseUrl() + "api/h5/service?country_type="
+        // The page is on the app's server (will.api.url), given without its scheme: WebViewActivity
+        // adds "http://". The query parameter carries the configured country type, so each
+        // country gets its own page.
+        WebViewActivity.open(activity, ApiClient.getBaseUrl().replaceFirst("^https?://", "") + "api/h5/service?country_type="
                 + CountryConfig.getCountryType(), activity.getString(R.string.hint_task_format));
     }
 

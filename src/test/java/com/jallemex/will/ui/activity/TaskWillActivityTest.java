@@ -72,7 +72,8 @@ public class TaskWillActivityTest extends AppTestCase {
         service.getSpans(0, service.length(), ClickableSpan.class)[0].onClick(screen.mService);
         Intent terms = next(screen);
         assertEquals(WebViewActivity.class.getName(), terms.getComponent().getClassName());
-        assertTrue(terms.getStringExtra("url").startsWith(server.url() + "api/h5/service?"));
+        // WebViewActivity puts "http://" before the address it is given.
+        assertTrue(("http://" + terms.getStringExtra("url")).startsWith(server.url() + "api/h5/service?"));
 
         click(screen, R.id.submit);
         waitUntil(screen::isFinishing);

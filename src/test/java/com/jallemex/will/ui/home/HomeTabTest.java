@@ -1,6 +1,7 @@
 package com.jallemex.will.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -17,6 +18,7 @@ import com.jallemex.will.ui.activity.HomeActivity;
 import com.jallemex.will.ui.activity.PayWillActivity;
 import com.jallemex.will.ui.activity.TaskWillActivity;
 import com.jallemex.will.ui.activity.edit.SuccessEditActivity;
+import com.jallemex.will.ui.activity.edit.TxtWillActivity;
 import com.jallemex.will.ui.activity.login.LoginActivity;
 import com.jallemex.will.ui.activity.view.ViewTxtActivity;
 
@@ -74,6 +76,10 @@ public class HomeTabTest extends HomeTestCase {
         card(pager, 3).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(panel.isShown());
+        home.findViewById(R.id.type_txt).performClick();
+        assertEquals(TxtWillActivity.class.getName(), nextStartedName());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(panel.isShown());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.jallemex.will.ui.fragment.MyFragment;
 import org.junit.Before;
 
 import butterknife.internal.DebouncingOnClickListener;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -85,6 +86,11 @@ public abstract class HomeTestCase extends AppTestCase {
         return will;
     }
 
+    /** An activity to start a screen from, as the app's screens do. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -102,6 +108,12 @@ public abstract class HomeTestCase extends AppTestCase {
         if (dialog != null && dialog.isShowing()) {
             texts(dialog.getWindow().getDecorView(), out);
         }
+        return out.toString();
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
         return out.toString();
     }
 

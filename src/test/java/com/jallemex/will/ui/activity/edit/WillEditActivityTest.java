@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -22,6 +23,7 @@ import android.view.View;
 import com.jallemex.will.AppTestCase;
 import com.jallemex.will.R;
 import com.jallemex.will.api.WillApi;
+import com.jallemex.will.media.AudioPlayer;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.model.customenum.WillContentType;
@@ -36,12 +38,14 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,6 +54,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -67,6 +72,18 @@ import java.util.concurrent.atomic.AtomicReference;
 public class WillEditActivityTest extends AppTestCase {
 
     private static int phones;
+
+    /** The strict player of the voice test is not left to other tests: play() makes a new one. */
+    @After
+    public void dropPlayer() throws Exception {
+        audioPlayer().set(AudioPlayer.getInstance(), null);
+    }
+
+    private static Field audioPlayer() throws Exception {
+        Field player = AudioPlayer.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        return player;
+    }
 
     @Test
     public void textWillIsSealedAndTheSuccessScreenOpens() {
@@ -130,10 +147,23 @@ public class WillEditActivityTest extends AppTestCase {
         byte[] audio = bytes(3000);
         Files.write(new File(model.audio).toPath(), audio);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(model.audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // As on a device, the player throws when called in the wrong state.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT));
+        audioPlayer().set(AudioPlayer.getInstance(), new MediaPlayer());
 
         VoiceWillActivity screen = Robolectric.buildActivity(VoiceWillActivity.class, recorded).setup().get();
         click(screen, R.id.voiceStatus);
         assertTrue(screen.playing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(screen.playing);
+        // Played, paused and left to record again: the next screen still plays.
+        click(screen, R.id.voiceStatus);
+        click(screen, R.id.voiceStatus);
+        click(screen, R.id.record);
+        assertEquals(RecordVoiceActivity.class.getName(), next(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        screen = Robolectric.buildActivity(VoiceWillActivity.class, recorded).setup().get();
+        click(screen, R.id.voiceStatus);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(screen.playing);
         screen.mEditTitle.setText("For my son");
@@ -266,9 +296,10 @@ public class WillEditActivityTest extends AppTestCase {
     /** Submits while the upload host refuses the token; the next upload gets a new one. */
     static void failUpload(Activity screen) {
         server.expireUploadTokens();
+        int shown = ShadowDialog.getShownDialogs().size();
         click(screen, R.id.submit);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
         waitUntil(() -> !loading.isShowing());
         assertEquals(screen.getString(R.string.hint_upload_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
