@@ -51,9 +51,13 @@ final class Wills {
 
     /**
      * One card per will type: the member's latest will of that type, else a new unstarted one.
-     * A visitor (no session) sees one blank unstarted card per type, kept nowhere.
+     * A visitor (no session) sees one blank unstarted card per type, kept nowhere; a session the
+     * server does not know is answered as expired.
      */
     Object home(BackendServer.Call call) {
+        if (call.user == null && call.token != null) {
+            throw new BackendServer.Refusal(BackendServer.TOKEN_EXPIRED, "please log in again");
+        }
         List<JsonObject> cards = new ArrayList<>();
         for (String type : TYPES) {
             Will card = null;

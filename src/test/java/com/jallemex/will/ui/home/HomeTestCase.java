@@ -22,8 +22,6 @@ import com.jallemex.will.ui.fragment.HomeFragment;
 import com.jallemex.will.ui.fragment.MyFragment;
 
 import org.junit.Before;
-
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,6 +30,8 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The home screens' tests: fresh shared fragments per test, wills made through the app's api. */
 public abstract class HomeTestCase extends AppTestCase {

@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.media.MediaPlayer;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.jallemex.will.R;
+import com.jallemex.will.event.EventBusHelper;
+import com.jallemex.will.event.PlayProgressEvent;
 import com.jallemex.will.media.AudioPlayer;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.model.customenum.WillStatus;
@@ -23,12 +25,11 @@ import com.jallemex.will.ui.widget.media.SampleCoverVideo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
 
 /** Job 4: viewing a completed will of each kind. */
 public class ViewWillTest extends HomeTestCase {
@@ -45,30 +46,55 @@ public class ViewWillTest extends HomeTestCase {
     }
 
     @Test
-    public void aVoiceWillPlaysPausesAndSeeksWithTheBarAndLabelsFollowing() throws Exception {
+    public void aVoiceWillPlaysPausesAndSeeksWithTheBarAndLabelsFollowingAndPlaysAgainLater() throws Exception {
         signUp("13800000042", "secret1");
         WillModel will = will(0, "audio", "voice.m4a", WillStatus.complete);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(will.audio), new ShadowMediaPlayer.MediaInfo(65000, 0));
-        ViewAudioActivity.intentTo(host(), will);
-        ViewAudioActivity view = Robolectric.buildActivity(ViewAudioActivity.class, nextStarted()).setup().get();
+        // As on a device, the player throws when called in the wrong state.
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ActivityController<ViewAudioActivity> visit = playAudio(will);
+        ViewAudioActivity view = visit.get();
         TextView played = view.findViewById(R.id.time_played);
-        TextView total = view.findViewById(R.id.time_total);
         SeekBar bar = view.findViewById(R.id.progress_bar);
-        waitUntil(() -> "--:--".contentEquals(total.getText()));
+        MediaPlayer player = player();
+        EventBusHelper.getInstance().post(new PlayProgressEvent(player.getDuration(), 5000));
+        assertEquals("00:05", played.getText().toString());
+        assertEquals("01:05", ((TextView) view.findViewById(R.id.time_total)).getText().toString());
+        assertEquals(5000, bar.getProgress());
 
-        view.findViewById(R.id.controlImg).performClick();
-        waitUntil(() -> "01:05".contentEquals(total.getText()));
-        assertEquals(65000, bar.getMax());
         bar.setProgress(30000);
         shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        waitUntil(() -> played.getText().toString().startsWith("00:3"));
-
         idle();
+        assertTrue(player.getCurrentPosition() >= 30000);
         view.findViewById(R.id.controlImg).performClick();
-        Field player = AudioPlayer.class.getDeclaredField("mediaPlayer");
-        player.setAccessible(true);
-        assertFalse(((android.media.MediaPlayer) player.get(AudioPlayer.getInstance())).isPlaying());
+        assertFalse(player.isPlaying());
+
+        // Left while paused; a later visit plays again.
+        visit.pause().stop().destroy();
+        playAudio(will);
+    }
+
+    /** Opens the voice will and taps play; returns once it plays. */
+    private static ActivityController<ViewAudioActivity> playAudio(WillModel will) throws Exception {
+        ViewAudioActivity.intentTo(host(), will);
+        ActivityController<ViewAudioActivity> visit = Robolectric.buildActivity(ViewAudioActivity.class, nextStarted()).setup();
+        TextView total = visit.get().findViewById(R.id.time_total);
+        waitUntil(() -> "--:--".contentEquals(total.getText()));
+        idle();
+        visit.get().findViewById(R.id.controlImg).performClick();
+        waitUntil(() -> player() != null && player().isPlaying());
+        return visit;
+    }
+
+    private static MediaPlayer player() {
+        try {
+            Field field = AudioPlayer.class.getDeclaredField("mediaPlayer");
+            field.setAccessible(true);
+            return (MediaPlayer) field.get(AudioPlayer.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

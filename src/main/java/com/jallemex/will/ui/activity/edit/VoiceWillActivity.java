@@ -162,6 +162,8 @@ public class VoiceWillActivity extends BaseActivity {
         super.onDestroy();
 
         EventBusHelper.getInstance().unregister(this);
+        // The recording does not play on over the next screen.
+        AudioPlayer.getInstance().stop();
     }
 
     /**
@@ -193,7 +195,7 @@ public class VoiceWillActivity extends BaseActivity {
             return;
         }
 
-        // This progress dialog stays up until the seal callback hides it.
+        // This progress dialog stays up until the seal callback or onUploadFail hides it.
         showLoadingProgress(getString(R.string.hint_uploading), false, null);
         LocalMedia voiceMedia = new LocalMedia();
         voiceMedia.setPath(will.audio);

@@ -42,6 +42,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -73,7 +74,7 @@ public class WillEditActivityTest extends AppTestCase {
 
     private static int phones;
 
-    /** The strict player of the voice test is not left to other tests: play() makes a new one. */
+    /** The voice test's strict player is not left to other tests: the next play() makes a new one. */
     @After
     public void dropPlayer() throws Exception {
         audioPlayer().set(AudioPlayer.getInstance(), null);
@@ -149,20 +150,27 @@ public class WillEditActivityTest extends AppTestCase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(model.audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
         // As on a device, the player throws when called in the wrong state.
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT));
-        audioPlayer().set(AudioPlayer.getInstance(), new MediaPlayer());
+        audioPlayer().set(AudioPlayer.getInstance(), null);
 
-        VoiceWillActivity screen = Robolectric.buildActivity(VoiceWillActivity.class, recorded).setup().get();
-        click(screen, R.id.voiceStatus);
-        assertTrue(screen.playing);
+        ActivityController<VoiceWillActivity> first = Robolectric.buildActivity(VoiceWillActivity.class, recorded).setup();
+        click(first.get(), R.id.voiceStatus);
+        assertTrue(first.get().playing);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertFalse(screen.playing);
-        // Played, paused and left to record again: the next screen still plays.
-        click(screen, R.id.voiceStatus);
-        click(screen, R.id.voiceStatus);
-        click(screen, R.id.record);
-        assertEquals(RecordVoiceActivity.class.getName(), next(screen).getComponent().getClassName());
-        assertTrue(screen.isFinishing());
-        screen = Robolectric.buildActivity(VoiceWillActivity.class, recorded).setup().get();
+        assertFalse(first.get().playing);
+        // Played again and left to record anew: the playing stops with the screen.
+        click(first.get(), R.id.voiceStatus);
+        MediaPlayer player = (MediaPlayer) audioPlayer().get(AudioPlayer.getInstance());
+        click(first.get(), R.id.record);
+        assertEquals(RecordVoiceActivity.class.getName(), next(first.get()).getComponent().getClassName());
+        assertTrue(first.get().isFinishing());
+        first.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        // Paused and left: the next screen still plays.
+        ActivityController<VoiceWillActivity> second = Robolectric.buildActivity(VoiceWillActivity.class, recorded).setup();
+        click(second.get(), R.id.voiceStatus);
+        click(second.get(), R.id.voiceStatus);
+        second.pause().stop().destroy();
+        VoiceWillActivity screen = Robolectric.buildActivity(VoiceWillActivity.class, recorded).setup().get();
         click(screen, R.id.voiceStatus);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(screen.playing);
