@@ -156,12 +156,14 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener {
 
         playingModel = model;
         this.completionListener = completionListener;
-        // Reuses the reset player or creates one if an earlier stop or failure released it.
+        // A kept paused or finished player cannot take a new source: it is released (which also
+        // ends its progress loop) and initPlayer makes a new one.
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         initPlayer();
         try {
-            // A paused or prepared player (left by a screen that closed) takes no new data
-            // source until it is reset.
-            mediaPlayer.reset();
             mediaPlayer.setDataSource(playingModel.audio);
             // The listeners are set right after this call; preparation completes through a later
             // callback.

@@ -23,6 +23,7 @@ import com.jallemex.will.ui.fragment.MyFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -77,13 +78,24 @@ public class MyTabTest extends HomeTestCase {
     }
 
     @Test
-    public void loggedOutShowsTheLoginPrompt() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    public void loggedOutShowsTheLoginPromptAndTheListsOnceBackLoggedIn() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         home.findViewById(R.id.bottom_tab_my_id).performClick();
         idle();
         assertTrue(home.findViewById(R.id.loginLay).isShown());
         home.findViewById(R.id.login).performClick();
         assertEquals(LoginActivity.class.getName(), nextStartedName());
+
+        signUp("13800000033", "secret1");
+        will(0, "msg", "a", WillStatus.untask);
+        controller.pause().resume();
+        assertTrue(home.findViewById(R.id.contentLay).isShown());
+        waitUntil(() -> {
+            Fragment page = MyFragment.getInstance().getChildFragmentManager().getFragments().isEmpty() ? null
+                    : MyFragment.getInstance().getChildFragmentManager().getFragments().get(0);
+            return page != null && ((RecyclerView) page.getView().findViewById(R.id.list)).getAdapter().getItemCount() == 1;
+        });
     }
 
     /** Opens the My tab of a new home screen; its lists "0" and "1". */

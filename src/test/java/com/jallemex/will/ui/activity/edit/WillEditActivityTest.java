@@ -23,8 +23,8 @@ import android.view.View;
 import com.jallemex.will.AppTestCase;
 import com.jallemex.will.R;
 import com.jallemex.will.api.WillApi;
-import com.jallemex.will.media.AudioPlayer;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
+import com.jallemex.will.media.AudioPlayer;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.model.customenum.WillContentType;
 import com.jallemex.will.net.NetCallAdapterFactory.ApiCall;
@@ -64,7 +64,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
