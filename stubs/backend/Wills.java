@@ -81,9 +81,22 @@ final class Wills {
         return BackendServer.dataList(cards);
     }
 
-    /** Fills an unstarted (or not yet signed) will with its title and one kind of content. */
+    /**
+     * Fills an unstarted (or not yet signed) will with its title and one kind of content; a seal
+     * without an id (a will begun from the edit tab, not from a card) makes a new will of type others.
+     */
     Object seal(BackendServer.Call call) {
-        Will will = own(call);
+        Will will;
+        if (isEmpty(call.get("id"))) {
+            will = new Will();
+            will.id = String.valueOf(++lastId);
+            will.mid = call.user.id;
+            will.type = TYPES[TYPES.length - 1];
+            will.status = UNSTART;
+            wills.put(will.id, will);
+        } else {
+            will = own(call);
+        }
         if (!UNSTART.equals(will.status) && !UNTASK.equals(will.status)) {
             throw new BackendServer.Refusal(BackendServer.REFUSED, "this will has already been sent");
         }

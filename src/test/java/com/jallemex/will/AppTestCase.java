@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Base of the screens' tests: the backend stand-in on a free port, the app (AppMain) pointed at
@@ -47,11 +48,15 @@ public abstract class AppTestCase {
         server.stop();
     }
 
-    /** Singletons outlive a test; the next getInstance reads this test's provider and bus. */
+    /** Static state outlives a test; the next getInstance reads this test's provider and bus. */
     @Before
     public void resetSingletons() throws Exception {
         setStatic(UserManager.class, "instance");
         setStatic(EventBus.class, "defaultInstance");
+        // ButterKnife's click debounce is static and comes back only when the looper runs.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     private static void setStatic(Class<?> type, String name) throws Exception {

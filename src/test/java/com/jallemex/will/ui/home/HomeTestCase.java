@@ -31,8 +31,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 /** The home screens' tests: fresh shared fragments per test, wills made through the app's api. */
 public abstract class HomeTestCase extends AppTestCase {
 
@@ -44,10 +42,6 @@ public abstract class HomeTestCase extends AppTestCase {
             field.set(null, null);
         }
         LaunchActivity.sFirstLaunch = true;
-        // ButterKnife's debounce flag is static and comes back only when the looper runs.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     static void idle() {

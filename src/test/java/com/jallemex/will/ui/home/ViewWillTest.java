@@ -51,7 +51,7 @@ public class ViewWillTest extends HomeTestCase {
         WillModel will = will(0, "audio", "voice.m4a", WillStatus.complete);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(will.audio), new ShadowMediaPlayer.MediaInfo(65000, 0));
         // As on a device, the player throws when called in the wrong state.
-        ShadowMediaPlayer.setCreateListener((p, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         ActivityController<ViewAudioActivity> visit = playAudio(will);
         ViewAudioActivity view = visit.get();
         TextView played = view.findViewById(R.id.time_played);

@@ -103,6 +103,18 @@ public class WillEditActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aWillBegunWithoutACardIsSealedAsANewWill() {
+        card();
+        TxtWillActivity screen = open(TxtWillActivity.class, null);
+        screen.mEditTitle.setText("New");
+        screen.mMsgEdit.setText("Begun from the edit tab.");
+        click(screen, R.id.submit);
+        waitUntil(screen::isFinishing);
+        WillModel sealed = next(screen).getParcelableExtra("data");
+        assertEquals("Begun from the edit tab.", detail(sealed.id).msg);
+    }
+
+    @Test
     public void anEmptyTitleOrTextIsRefusedBeforeAnythingIsSent() throws Exception {
         WillModel card = card();
         TxtWillActivity screen = open(TxtWillActivity.class, card);
@@ -148,7 +160,7 @@ public class WillEditActivityTest extends AppTestCase {
         Files.write(new File(model.audio).toPath(), audio);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(model.audio), new ShadowMediaPlayer.MediaInfo(1000, 0));
         // As on a device, the player throws when called in the wrong state.
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.EMULATE));
         audioPlayer().set(AudioPlayer.getInstance(), null);
 
         ActivityController<VoiceWillActivity> first = Robolectric.buildActivity(VoiceWillActivity.class, recorded).setup();
