@@ -78,7 +78,7 @@ public abstract class AppTestCase {
 
     /** Registers a user through the app's api and keeps the session as the login screen does. */
     protected static LoginResult signUp(String phone, String password) {
-        CommonApi api = ServiceLocator.getInstance().create(CommonApi.class);
+        CommonApi api = ServiceLocator.getInstance().createService(CommonApi.class);
         AtomicReference<Object> sent = new AtomicReference<>();
         api.sendCode(phone, "1", "CN").enqueue(new Answer<>(sent));
         waitUntil(() -> sent.get() != null);

@@ -161,7 +161,7 @@ public class UserManager {
     public void refreshMemberData(ResultCallback<LoginResult> callback) {
         if (!isLoggedIn()) return;
         if (memberApi == null) {
-            memberApi = ServiceLocator.getInstance().create(MemberApi.class);
+            memberApi = ServiceLocator.getInstance().createService(MemberApi.class);
         }
         // This return value is discarded.
         getUser();

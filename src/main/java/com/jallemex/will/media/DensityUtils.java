@@ -32,10 +32,6 @@ public class DensityUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dpValue) {
-        return dp2px(context, dpValue);
-    }
-
     /**
      * The device's ANDROID_ID, or "" before the application context exists.
      */

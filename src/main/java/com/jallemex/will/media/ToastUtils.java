@@ -19,14 +19,6 @@ public class ToastUtils {
         showMessage(AppContext.getContext(), message, false);
     }
 
-    public static void show(String message) {
-        showShortMessage(message);
-    }
-
-    public static void showMessage(int message) {
-        showShortMessage(message);
-    }
-
     public static void showShortMessage(int message) {
         // Ids of zero or below are skipped, since those are not valid resource ids.
         if (message <= 0) return;

@@ -127,7 +127,7 @@ public class ApiClientTest {
     public void tokenExpiredLogsOutAndPostsNeedLogin() throws Exception {
         login("u1", "tok-1");
         server.enqueue(json("{\"errCode\":401,\"errMsg\":\"expired\"}"));
-        ServiceLocator.getInstance().create(MemberApi.class).getMemberData().enqueue(new Recorder<>());
+        ServiceLocator.getInstance().createService(MemberApi.class).getMemberData().enqueue(new Recorder<>());
         long end = System.currentTimeMillis() + 10000;
         while (events.isEmpty() && System.currentTimeMillis() < end) {
             idle();
@@ -181,7 +181,7 @@ public class ApiClientTest {
     }
 
     private static CommonApi commonApi() {
-        return ServiceLocator.getInstance().create(CommonApi.class);
+        return ServiceLocator.getInstance().createService(CommonApi.class);
     }
 
     private static void useServer(String url) {

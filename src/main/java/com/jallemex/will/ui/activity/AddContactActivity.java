@@ -69,7 +69,7 @@ public class AddContactActivity extends BaseActivity implements DatePickerDialog
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_edit_contact);
     ButterKnife.bind(this);
-    contactService = ServiceLocator.getInstance().create(MemberApi.class);
+    contactService = ServiceLocator.getInstance().createService(MemberApi.class);
     // A null extra means a new contact: the form stays blank and no id is sent on save.
     contact = getIntent().getParcelableExtra("data");
     if (contact != null) {

@@ -64,7 +64,7 @@ public class AreaSelectActivity extends BaseActivity {
 
     private void loadCountryCodes() {
         showLoadingProgress();
-        ServiceLocator.getInstance().create(CommonApi.class).getCountryList().enqueue(new AreaSelectCallback(this));
+        ServiceLocator.getInstance().createService(CommonApi.class).getCountryList().enqueue(new AreaSelectCallback(this));
     }
 
     private void setupViews() {

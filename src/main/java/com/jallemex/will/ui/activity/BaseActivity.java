@@ -53,7 +53,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void ShowPermissionDeniedToast() {
-        ToastUtils.showMessage(R.string.permission_error_unable_to_use_feature);
+        ToastUtils.showShortMessage(R.string.permission_error_unable_to_use_feature);
     }
 
     protected void applySlideInTransition() {

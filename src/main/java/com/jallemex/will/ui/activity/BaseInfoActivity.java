@@ -141,7 +141,7 @@ public class BaseInfoActivity extends BaseActivity implements DatePickerDialog.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_info);
         ButterKnife.bind(this);
-        userService = ServiceLocator.getInstance().create(MemberApi.class);
+        userService = ServiceLocator.getInstance().createService(MemberApi.class);
         user = UserManager.getInstance().getUser();
         // Date.getYear counts from 1900 and getMonth is zero-based, matching DatePickerDialog;
         // today at 2024-03-05 becomes year 2024, month 2, day 5.

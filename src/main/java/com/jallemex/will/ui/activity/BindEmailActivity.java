@@ -43,7 +43,7 @@ public class BindEmailActivity extends BaseActivity {
     private void sendEmailCode() {
         String email = mEmailEdit.getEditableText().toString().trim();
         if (TextUtils.isEmpty(email)) {
-            ToastUtils.show(getString(R.string.hint_input_email));
+            ToastUtils.showShortMessage(getString(R.string.hint_input_email));
             return;
         }
         showLoadingProgress();
@@ -59,11 +59,11 @@ public class BindEmailActivity extends BaseActivity {
         String email = mEmailEdit.getEditableText().toString().trim();
         String code = mCodeEdit.getEditableText().toString().trim();
         if (TextUtils.isEmpty(email)) {
-            ToastUtils.show(getString(R.string.hint_input_email));
+            ToastUtils.showShortMessage(getString(R.string.hint_input_email));
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.show(getString(R.string.hint_input_code));
+            ToastUtils.showShortMessage(getString(R.string.hint_input_code));
             return;
         }
         showLoadingProgress();
@@ -95,6 +95,6 @@ public class BindEmailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_email);
         ButterKnife.bind(this);
-        userService = ServiceLocator.getInstance().create(MemberApi.class);
+        userService = ServiceLocator.getInstance().createService(MemberApi.class);
     }
 }

@@ -42,7 +42,7 @@ public class BindPhoneActivity extends BaseActivity {
     private void sendPhoneCode() {
         String phone = mPhoneEdit.getEditableText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show(getString(R.string.hint_input_phone));
+            ToastUtils.showShortMessage(getString(R.string.hint_input_phone));
             return;
         }
         showLoadingProgress();
@@ -58,11 +58,11 @@ public class BindPhoneActivity extends BaseActivity {
         String phone = mPhoneEdit.getEditableText().toString().trim();
         String code = mCodeEdit.getEditableText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.show(getString(R.string.hint_input_phone));
+            ToastUtils.showShortMessage(getString(R.string.hint_input_phone));
             return;
         }
         if (TextUtils.isEmpty(code)) {
-            ToastUtils.show(getString(R.string.hint_input_code));
+            ToastUtils.showShortMessage(getString(R.string.hint_input_code));
             return;
         }
         showLoadingProgress();
@@ -95,6 +95,6 @@ public class BindPhoneActivity extends BaseActivity {
         // The layout is activity_update_phone, not a bind-specific one.
         setContentView(R.layout.activity_update_phone);
         ButterKnife.bind(this);
-        authService = ServiceLocator.getInstance().create(CommonApi.class);
+        authService = ServiceLocator.getInstance().createService(CommonApi.class);
     }
 }

@@ -75,7 +75,7 @@ public class ContactInfoActivity extends BaseActivity implements BaseQuickAdapte
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_info);
         ButterKnife.bind(this);
-        userService = ServiceLocator.getInstance().create(MemberApi.class);
+        userService = ServiceLocator.getInstance().createService(MemberApi.class);
         // A null extra means plain browsing mode; a non-null list, even an empty one, turns on
         // selection.
         selectedContacts = getIntent().getParcelableArrayListExtra("select");
@@ -106,7 +106,7 @@ public class ContactInfoActivity extends BaseActivity implements BaseQuickAdapte
                     // At most five contacts; a sixth is refused with a hint and the list stays
                     // unchanged.
                     if (selectedContacts.size() >= 5){
-                        ToastUtils.show(getString(R.string.hint_max_contact));
+                        ToastUtils.showShortMessage(getString(R.string.hint_max_contact));
                         break;
                     }
                     selectedContacts.add(contact);

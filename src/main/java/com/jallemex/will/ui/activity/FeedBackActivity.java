@@ -65,7 +65,7 @@ public class FeedBackActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Created after bind; submitFeedback relies on it, and it can only run after a click,
         // which needs the bound views.
-        feedbackApi = ServiceLocator.getInstance().create(CommonApi.class);
+        feedbackApi = ServiceLocator.getInstance().createService(CommonApi.class);
     }
 
 }

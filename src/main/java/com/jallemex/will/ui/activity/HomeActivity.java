@@ -90,7 +90,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
         willModel = model;
         // Slides the panel up from 200dp below its resting spot over 300 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mSelectKindLay, "translationY", new float[]{selectKindY + DensityUtils.dpToPx(this, 200.0F), selectKindY});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mSelectKindLay, "translationY", new float[]{selectKindY + DensityUtils.dp2px(this, 200.0F), selectKindY});
         animator.addListener(new SelectKindShowListener(this));
         animator.setDuration(300L);
         animator.start();
@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void hideSelectKind() {
         // The reverse of showSelectKind: slides the panel 200dp down from rest over 300 ms.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mSelectKindLay, "translationY", new float[]{selectKindY, selectKindY + DensityUtils.dpToPx(this, 200.0F)});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mSelectKindLay, "translationY", new float[]{selectKindY, selectKindY + DensityUtils.dp2px(this, 200.0F)});
         animator.addListener(new SelectKindHideListener(this));
         animator.setDuration(300L);
         animator.start();

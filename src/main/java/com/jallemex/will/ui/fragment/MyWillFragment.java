@@ -105,7 +105,7 @@ public class MyWillFragment extends BaseFragment implements RecyclerViewPresente
         unbinder = ButterKnife.bind(this, view);
         // The service is made with the view so loadData and deleteWill can use it once views
         // exist.
-        service = ServiceLocator.getInstance().create(WillApi.class);
+        service = ServiceLocator.getInstance().createService(WillApi.class);
         return view;
     }
 

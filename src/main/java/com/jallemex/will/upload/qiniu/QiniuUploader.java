@@ -40,8 +40,8 @@ public class QiniuUploader implements UploadService {
     private void clearToken() {
         // Setting null makes the next upload() fetch a fresh token before uploading.
         token = null;
-        PrefsHelper.putString2("PREF_PUBLIC_TOKEN_KEY", "");
-        PrefsHelper.putString2("PREF_PUBLIC_DOMAIN_KEY", "");
+        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", "");
+        PrefsHelper.putString("PREF_PUBLIC_DOMAIN_KEY", "");
     }
     @Override
     public void init() {
@@ -105,7 +105,7 @@ public class QiniuUploader implements UploadService {
     }
 
     private void fetchToken(final ResultCallback<QiniuTokenResult> callback) {
-        ServiceLocator.getInstance().create(WillApi.class).getQiniuToken().enqueue(new TokenFetchCallback(this, callback));
+        ServiceLocator.getInstance().createService(WillApi.class).getQiniuToken().enqueue(new TokenFetchCallback(this, callback));
     }
 
     /**

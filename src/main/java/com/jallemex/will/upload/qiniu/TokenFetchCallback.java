@@ -32,7 +32,7 @@ class TokenFetchCallback implements ResultCallback<QiniuTokenResult> {
         // A null data field throws here before the token is stored or the callback runs.
         uploader.token = result.data.QiniuToken;
         // Only the token is saved; the domain key that clearToken() empties is never written back.
-        PrefsHelper.putString2("PREF_PUBLIC_TOKEN_KEY", result.data.QiniuToken);
+        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", result.data.QiniuToken);
         if (callback != null) {
             callback.onSuccess(result);
         }

@@ -56,10 +56,6 @@ public class PrefsHelper {
         return result;
     }
 
-    public static boolean putString2(String name, String value) {
-        return putString(name, value);
-    }
-
     public static String getString(String name) {
         String value = "";
         try {

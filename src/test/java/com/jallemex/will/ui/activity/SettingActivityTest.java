@@ -132,7 +132,7 @@ public class SettingActivityTest extends AppTestCase {
         waitForToast(screen, R.string.hint_save_success);
         assertEquals("Ann", UserManager.getInstance().getUser().nickname);
         AtomicReference<LoginResult> member = new AtomicReference<>();
-        ServiceLocator.getInstance().create(MemberApi.class).getMemberData().enqueue(new Answer<LoginResult>(member) { });
+        ServiceLocator.getInstance().createService(MemberApi.class).getMemberData().enqueue(new Answer<LoginResult>(member) { });
         waitUntil(() -> member.get() != null);
         BaseUser user = member.get().resultMessage;
         assertEquals(screen.getString(R.string.female), user.sex);
@@ -286,7 +286,7 @@ public class SettingActivityTest extends AppTestCase {
 
     private static void login(String phone, String password) {
         AtomicReference<LoginResult> login = new AtomicReference<>();
-        ServiceLocator.getInstance().create(CommonApi.class).login(phone, password).enqueue(new Answer<LoginResult>(login) { });
+        ServiceLocator.getInstance().createService(CommonApi.class).login(phone, password).enqueue(new Answer<LoginResult>(login) { });
         waitUntil(() -> login.get() != null);
     }
 

@@ -60,7 +60,7 @@ public class HomeTabTest extends HomeTestCase {
         signUp("13800000022", "secret1");
         will(0, "msg", "a", WillStatus.untask);
         WillModel signed = will(1, "msg", "b", WillStatus.untask);
-        HomeTestCase.call(ServiceLocator.getInstance().create(WillApi.class).autoSignWill(signed.id, "sign.png"));
+        HomeTestCase.call(ServiceLocator.getInstance().createService(WillApi.class).autoSignWill(signed.id, "sign.png"));
         will(2, "msg", "c", WillStatus.unpay);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ViewPager pager = home.findViewById(R.id.mViewpager);

@@ -58,7 +58,7 @@ public abstract class HomeTestCase extends AppTestCase {
 
     /** Home card number card written with content key=value and taken up to the status. */
     static WillModel will(int card, String key, String value, WillStatus status) {
-        WillApi api = ServiceLocator.getInstance().create(WillApi.class);
+        WillApi api = ServiceLocator.getInstance().createService(WillApi.class);
         String id = call(api.getHome()).resultMessage.list.get(card).id;
         Map<String, String> body = new HashMap<>();
         body.put("id", id);
@@ -69,7 +69,7 @@ public abstract class HomeTestCase extends AppTestCase {
             call(api.autoSignWill(id, "sign.png"));
             Map<String, String> contact = new HashMap<>();
             contact.put("nickname", "Ann");
-            String contactId = call(ServiceLocator.getInstance().create(MemberApi.class).saveContacts(contact)).resultMessage.id;
+            String contactId = call(ServiceLocator.getInstance().createService(MemberApi.class).saveContacts(contact)).resultMessage.id;
             will = call(api.sendWill(id, "2030-01-01", "end", contactId)).resultMessage;
         }
         if (status == WillStatus.complete) {

@@ -46,7 +46,7 @@ public class MyTabTest extends HomeTestCase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitUntil(() -> lists[0].getAdapter().getItemCount() == 1);
-        assertEquals(1, call(ServiceLocator.getInstance().create(WillApi.class).getMyWillList("0")).resultMessage.list.size());
+        assertEquals(1, call(ServiceLocator.getInstance().createService(WillApi.class).getMyWillList("0")).resultMessage.list.size());
         assertTrue(texts(lists[0]).contains("Will 0"));
     }
 
@@ -74,7 +74,7 @@ public class MyTabTest extends HomeTestCase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(lists[0].getParent().getParent())).onRefresh();
         waitUntil(() -> lists[0].getAdapter().getItemCount() == 2);
-        assertEquals(1, call(ServiceLocator.getInstance().create(WillApi.class).getMyWillList("1")).resultMessage.list.size());
+        assertEquals(1, call(ServiceLocator.getInstance().createService(WillApi.class).getMyWillList("1")).resultMessage.list.size());
     }
 
     @Test

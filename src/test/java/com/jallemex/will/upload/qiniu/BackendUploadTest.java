@@ -96,7 +96,7 @@ public class BackendUploadTest {
 
     @Test
     public void uploadsEndInStoredKeysAndAClearedTokenIsFetchedAgain() throws Exception {
-        CommonApi api = ServiceLocator.getInstance().create(CommonApi.class);
+        CommonApi api = ServiceLocator.getInstance().createService(CommonApi.class);
         List<Object> answers = new ArrayList<>();
         api.sendCode("13800000001", "1", "CN").enqueue(new Answer<>(answers));
         await(answers, 1);
@@ -105,7 +105,7 @@ public class BackendUploadTest {
         await(answers, 2);
         UserManager.getInstance().updateFromLogin(((LoginResult) answers.get(1)).resultMessage);
 
-        PrefsHelper.putString2("PREF_PUBLIC_TOKEN_KEY", "");
+        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", "");
         QiniuUploader uploader = new QiniuUploader();
         UploadManager.getInstance().setService(uploader);
         long end = System.currentTimeMillis() + 10000;
@@ -138,7 +138,7 @@ public class BackendUploadTest {
         stale.token = "not-issued-by-this-server";
         UserManager.getInstance().updateFromLogin(stale);
         SingleThreadExecutor.getInstance().submit(() -> { }).get();
-        ServiceLocator.getInstance().create(WillApi.class).getHome().enqueue(new Answer<>(new ArrayList<>()));
+        ServiceLocator.getInstance().createService(WillApi.class).getHome().enqueue(new Answer<>(new ArrayList<>()));
         await(events, 1);
         assertTrue(events.get(0) instanceof NeedLoginEvent);
         assertFalse(UserManager.getInstance().isLoggedIn());

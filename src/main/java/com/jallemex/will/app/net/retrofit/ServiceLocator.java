@@ -48,12 +48,4 @@ public class ServiceLocator {
         }
     }
 
-    public <T> T create(Class<T> service) {
-        return createService(service);
-    }
-
-    public <T> T get(Class<T> service) {
-        return createService(service);
-    }
-
 }

@@ -74,7 +74,7 @@ public class RecordVoiceActivity extends BaseActivity{
         mWaveView.setDuration(5000L);
         // The radius is given in dp and converted, so the first ring has the same physical size on
         // every screen density.
-        mWaveView.setInitialRadius(DensityUtils.dpToPx(this, 27.0F));
+        mWaveView.setInitialRadius(DensityUtils.dp2px(this, 27.0F));
         mWaveView.setStyle(Paint.Style.STROKE);
         mWaveView.setSpeed(1000);
         // "#33ffffff" is white with alpha 0x33, about 20% opacity.

@@ -161,9 +161,9 @@ public class VideoWillActivity extends BaseActivity {
         int height = size[1];
         // Width is capped at screen width minus 120 dp. With a 1080 px screen at 3x density (120
         // dp = 360 px), a 1920 px wide video plays 720 px wide.
-        int playWidth = width < AppConstants.screenWidth - DensityUtils.dpToPx(this, 120.0F)
+        int playWidth = width < AppConstants.screenWidth - DensityUtils.dp2px(this, 120.0F)
                 ? width
-                : AppConstants.screenWidth - DensityUtils.dpToPx(this, 120.0F);
+                : AppConstants.screenWidth - DensityUtils.dp2px(this, 120.0F);
         // Height keeps the aspect ratio, e.g. 1080 * 720 / 1920 = 405. Multiplying before dividing
         // keeps the integer result from losing the fraction.
         int playHeight = height * playWidth / width;

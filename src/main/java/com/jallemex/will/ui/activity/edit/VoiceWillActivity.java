@@ -134,7 +134,7 @@ public class VoiceWillActivity extends BaseActivity {
         // Registration has to happen before any upload can finish, or onUploadEnd would miss its
         // event. It is undone in onDestroy.
         EventBusHelper.getInstance().register(this);
-        willApi = ServiceLocator.getInstance().create(WillApi.class);
+        willApi = ServiceLocator.getInstance().createService(WillApi.class);
 
         will = (WillModel) getIntent().getParcelableExtra("data");
         // If no model arrives, a blank one is created so that later field reads do not hit null.

@@ -163,7 +163,7 @@ public class FindPwdActivity extends BaseActivity {
         // onDestroy so the bus drops its reference to this activity.
         EventBusHelper.getInstance().register(this);
 
-        apiService = ServiceLocator.getInstance().create(CommonApi.class);
+        apiService = ServiceLocator.getInstance().createService(CommonApi.class);
         // Runs after ButterKnife.bind because it writes to mAreaCode.
         loadDefaultCountry();
     }

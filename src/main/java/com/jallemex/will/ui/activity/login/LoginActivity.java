@@ -206,7 +206,7 @@ public class LoginActivity extends BaseActivity {
         ButterKnife.bind(this);
         EventBusHelper.getInstance().register(this);
 
-        apiService = ServiceLocator.getInstance().create(CommonApi.class);
+        apiService = ServiceLocator.getInstance().createService(CommonApi.class);
 
         // Lets the keyboard action on the password field trigger login without pressing the
         // button.

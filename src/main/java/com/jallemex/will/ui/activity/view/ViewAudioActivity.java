@@ -115,7 +115,7 @@ public class ViewAudioActivity extends BaseActivity {
         // onDestroy.
         EventBusHelper.getInstance().register(this);
 
-        service = ServiceLocator.getInstance().get(WillApi.class);
+        service = ServiceLocator.getInstance().createService(WillApi.class);
 
         model = getIntent().getParcelableExtra("data");
         // Without a model there is no id to load, so the screen closes.

@@ -91,7 +91,7 @@ public class ViewPhotoActivity extends BaseActivity {
         StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.color_4e));
         ButterKnife.bind(this);
 
-        service = ServiceLocator.getInstance().get(WillApi.class);
+        service = ServiceLocator.getInstance().createService(WillApi.class);
 
         model = getIntent().getParcelableExtra("data");
         // With no model there is no id to request, so the activity closes at once.

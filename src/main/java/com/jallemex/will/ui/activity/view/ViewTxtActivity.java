@@ -65,7 +65,7 @@ public class ViewTxtActivity extends BaseActivity {
         StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.color_4e));
         ButterKnife.bind(this);
 
-        service = ServiceLocator.getInstance().get(WillApi.class);
+        service = ServiceLocator.getInstance().createService(WillApi.class);
 
         model = getIntent().getParcelableExtra("data");
         // A missing extra closes the screen before any request is made with a null id.

@@ -108,7 +108,7 @@ public class ViewVideoActivity extends BaseActivity {
         StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.color_4e));
         ButterKnife.bind(this);
 
-        service = ServiceLocator.getInstance().get(WillApi.class);
+        service = ServiceLocator.getInstance().createService(WillApi.class);
 
         // The model must have been put as a Parcelable under "data" by intentTo.
         model = getIntent().getParcelableExtra("data");

@@ -197,7 +197,7 @@ public class WillEditActivityTest extends AppTestCase {
     @Test
     public void videoWillIsCapturedFromHomeAndSealedAsVideo() throws Exception {
         WillModel card = card();
-        PrefsHelper.putString2("PREF_PUBLIC_TOKEN_KEY", "");
+        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", "");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.homePageClick(card);
         click(home, R.id.type_video);
@@ -343,7 +343,7 @@ public class WillEditActivityTest extends AppTestCase {
 
     /** Sets the upload service as HomeActivity does and waits for its first token. */
     static void uploadsReady() {
-        PrefsHelper.putString2("PREF_PUBLIC_TOKEN_KEY", "");
+        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", "");
         UploadManager.getInstance().setService(new QiniuUploader());
         waitUntil(() -> !PrefsHelper.getString("PREF_PUBLIC_TOKEN_KEY").isEmpty());
     }

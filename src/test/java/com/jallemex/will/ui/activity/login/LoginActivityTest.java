@@ -118,7 +118,7 @@ public class LoginActivityTest extends AppTestCase {
         waitUntil(screen::isFinishing);
         assertEquals(screen.getString(R.string.hint_findpwd_success), ShadowToast.getTextOfLatestToast());
         AtomicReference<LoginResult> relogin = new AtomicReference<>();
-        ServiceLocator.getInstance().create(CommonApi.class).login(phone, "secret2").enqueue(new Answer<LoginResult>(relogin) { });
+        ServiceLocator.getInstance().createService(CommonApi.class).login(phone, "secret2").enqueue(new Answer<LoginResult>(relogin) { });
         waitUntil(() -> relogin.get() != null);
     }
 
