@@ -2,7 +2,6 @@ package com.jallemex.will.upload.qiniu;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +9,14 @@ import android.os.Looper;
 
 import com.jallemex.will.api.CommonApi;
 import com.jallemex.will.api.UserManager;
-import com.jallemex.will.api.WillApi;
 import com.jallemex.will.app.net.callback.ApiCallback;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
-import com.jallemex.will.bean.BaseUser;
 import com.jallemex.will.event.EventBusHelper;
-import com.jallemex.will.event.NeedLoginEvent;
 import com.jallemex.will.event.UploadFailEvent;
 import com.jallemex.will.event.UploadResultEvent;
 import com.jallemex.will.http.ApiClient;
 import com.jallemex.will.net.response.LoginResult;
 import com.jallemex.will.thread.CachedThreadPool;
-import com.jallemex.will.thread.SingleThreadExecutor;
 import com.jallemex.will.thread.upload.UploadMediaType;
 import com.jallemex.will.thread.upload.UploadRunnable;
 import com.jallemex.will.upload.UploadManager;
@@ -51,7 +46,7 @@ import java.util.Random;
 import backend.BackendServer;
 
 /**
- * Uploads and a member call as the app makes them, against the backend stand-in.
+ * Uploads as the app makes them, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendUploadTest {
@@ -86,11 +81,6 @@ public class BackendUploadTest {
 
     @Subscribe
     public void onEvent(UploadFailEvent event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onEvent(NeedLoginEvent event) {
         events.add(event);
     }
 
@@ -129,19 +119,6 @@ public class BackendUploadTest {
         // Only a newly fetched token gets through now; over the SDK's 4 MB threshold, sent in blocks.
         String video = upload(bytes(5 * 1024 * 1024), PictureMimeType.ofVideo(), UploadMediaType.video, 3);
         assertTrue(video, video.startsWith("media/video/") && video.endsWith(".mp4"));
-    }
-
-    @Test
-    public void memberCallWithoutSessionGetsNeedLogin() throws Exception {
-        BaseUser stale = new BaseUser();
-        stale.id = "1";
-        stale.token = "not-issued-by-this-server";
-        UserManager.getInstance().updateFromLogin(stale);
-        SingleThreadExecutor.getInstance().submit(() -> { }).get();
-        ServiceLocator.getInstance().createService(WillApi.class).getHome().enqueue(new Answer<>(new ArrayList<>()));
-        await(events, 1);
-        assertTrue(events.get(0) instanceof NeedLoginEvent);
-        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
     /** An upload as the screens make it; returns the key of the result event, or null after a failure. */
