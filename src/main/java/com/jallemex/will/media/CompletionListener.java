@@ -26,7 +26,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
         mediaPlayer.stop();
         // After reset the same player can take a new data source in play().
         mediaPlayer.reset();
-        Logger.d("play completion");
+        Logger.debug("play completion");
         //clear playing model
         audioPlayer.playingModel = null;
         if (listener != null) {

@@ -16,7 +16,7 @@ class InfoListener implements MediaPlayer.OnInfoListener{
 
     @Override
     public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
-        Logger.d("playInfo: what: %d, extra: %d", what, extra);
+        Logger.debug("playInfo: what: %d, extra: %d", what, extra);
         // Returning false marks the info as not handled.
         return false;
     }

@@ -29,7 +29,7 @@ class PreparedListener implements MediaPlayer.OnPreparedListener {
             mediaPlayer.start();
             // The progress loop runs on the shared worker thread.
             WorkerHandlerThread.getInstance().post(new ProgressRunnable(this, mediaPlayer));
-            Logger.d("start play audio for duration: %dms", mediaPlayer.getDuration());
+            Logger.debug("start play audio for duration: %dms", mediaPlayer.getDuration());
 
             //update isplaying status
             audioPlayer.playingModel.setPlaying(true);

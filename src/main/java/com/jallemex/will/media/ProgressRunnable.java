@@ -31,7 +31,7 @@ class ProgressRunnable implements Runnable {
                 Thread.sleep(200);
             }
         } catch (Exception e) {
-            Logger.d("process error:" + e.getMessage());
+            Logger.debug("process error:" + e.getMessage());
         }
     }
 }

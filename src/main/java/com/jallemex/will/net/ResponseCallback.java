@@ -32,7 +32,7 @@ class ResponseCallback implements Callback {
         // Once the owner is destroyed, nothing runs, not even onFinish, so UI is not touched after
         // it is gone.
         if (lifecycle != null && lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
-            Logger.d("Lifecycler state is Destroyed, so just return.");
+            Logger.debug("Lifecycler state is Destroyed, so just return.");
             return;
         }
 
@@ -47,7 +47,7 @@ class ResponseCallback implements Callback {
     @Override
     public void onFailure(@NonNull Call call, @NonNull Throwable t) {
         if (lifecycle != null && lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
-            Logger.d("Lifecycler state is Destroyed, so just return.");
+            Logger.debug("Lifecycler state is Destroyed, so just return.");
             return;
         }
 

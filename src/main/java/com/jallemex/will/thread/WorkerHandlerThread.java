@@ -42,7 +42,7 @@ public class WorkerHandlerThread extends Thread {
             // An if rather than a loop, so an interruption or spurious wakeup can return a null
             // handler.
             if (handler == null) {
-                Logger.e("waiting for Worker Handler thread starting!");
+                Logger.error("waiting for Worker Handler thread starting!");
                 try {
                     // woken by run() once the handler has been created
                     lock.wait();
@@ -56,7 +56,7 @@ public class WorkerHandlerThread extends Thread {
 
     @Override
     public void run() {
-        Logger.d("Worker Handler Thread Started!");
+        Logger.debug("Worker Handler Thread Started!");
         Looper.prepare();
         synchronized (lock) {
             // Created after Looper.prepare so the Handler binds to this thread's looper.
@@ -64,7 +64,7 @@ public class WorkerHandlerThread extends Thread {
             lock.notifyAll();
         }
         Looper.loop();
-        Logger.d("Worker Handler Thread Stopped!");
+        Logger.debug("Worker Handler Thread Stopped!");
         // Runs only after the looper quits, letting the next getInstance create a fresh thread.
         instance = null;
     }
@@ -74,7 +74,7 @@ public class WorkerHandlerThread extends Thread {
             // Calls from the worker thread itself run synchronously instead of being queued behind
             // the current message.
             if (Thread.currentThread() == this) {
-                Logger.d("run in current thread.no need to post");
+                Logger.debug("run in current thread.no need to post");
                 runnable.run();
             } else {
                 getHandler().post(runnable);

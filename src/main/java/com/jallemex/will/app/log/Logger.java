@@ -32,14 +32,6 @@ public final class Logger {
         rootTree.error(message, args);
     }
 
-    public static void d(String message, Object... args) {
-        debug(message, args);
-    }
-
-    public static void e(String message, Object... args) {
-        error(message, args);
-    }
-
     public static void w(String message, Object... args) {
         rootTree.warn(message, args);
     }
