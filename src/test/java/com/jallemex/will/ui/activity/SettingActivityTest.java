@@ -82,6 +82,8 @@ public class SettingActivityTest extends AppTestCase {
         click(screen, R.id.lang_en);
         assertEquals("en", PrefsHelper.getString("PREF_LANGUAGE"));
         assertEquals("en", screen.getResources().getConfiguration().locale.getLanguage());
+        click(screen, R.id.lang_zh_hk);
+        assertEquals("設定", screen.getString(R.string.setting));
 
         click(screen, R.id.logout);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
