@@ -29,7 +29,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
 
     /** Shows the placeholder resource until the picture at url has loaded. */
     public void loadCoverImage(String url, int placeholderRes) {
-        coverImage.setImageResource(placeholderRes);
+        coverImage.getHierarchy().setPlaceholderImage(placeholderRes);
         coverImage.setImageUrl(url);
     }
 }
