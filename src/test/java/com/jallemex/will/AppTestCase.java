@@ -1,14 +1,18 @@
 package com.jallemex.will;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.jallemex.will.api.CommonApi;
 import com.jallemex.will.api.UserManager;
 import com.jallemex.will.app.net.callback.ApiCallback;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
+import com.jallemex.will.net.NetCallAdapterFactory.ApiCall;
 import com.jallemex.will.net.response.LoginResult;
 
 import org.greenrobot.eventbus.EventBus;
@@ -17,6 +21,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
@@ -87,6 +92,29 @@ public abstract class AppTestCase {
         waitUntil(() -> login.get() != null);
         UserManager.getInstance().updateFromLogin(login.get().resultMessage);
         return login.get();
+    }
+
+    /** An api call's answer, once it has come. */
+    protected static <T> T call(ApiCall<T> call) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        call.enqueue(new Answer<>(answer));
+        waitUntil(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted. */
+    protected static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void assertToast(Activity screen, int text) {
+        assertEquals(screen.getString(text), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
     }
 
     /** Runs the main looper until the condition holds; fails after 20 seconds. */

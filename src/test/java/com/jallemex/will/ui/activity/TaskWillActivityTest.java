@@ -1,8 +1,6 @@
 package com.jallemex.will.ui.activity;
 
 import static com.jallemex.will.ui.activity.edit.WillEditActivityTest.api;
-import static com.jallemex.will.ui.activity.edit.WillEditActivityTest.call;
-import static com.jallemex.will.ui.activity.edit.WillEditActivityTest.click;
 import static com.jallemex.will.ui.activity.edit.WillEditActivityTest.detail;
 import static com.jallemex.will.ui.activity.edit.WillEditActivityTest.next;
 import static com.jallemex.will.ui.activity.edit.WillEditActivityTest.open;

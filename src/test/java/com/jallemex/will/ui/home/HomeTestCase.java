@@ -16,7 +16,6 @@ import com.jallemex.will.api.WillApi;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.model.customenum.WillStatus;
-import com.jallemex.will.net.NetCallAdapterFactory.ApiCall;
 import com.jallemex.will.ui.activity.login.LaunchActivity;
 import com.jallemex.will.ui.fragment.HomeFragment;
 import com.jallemex.will.ui.fragment.MyFragment;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** The home screens' tests: fresh shared fragments per test, wills made through the app's api. */
 public abstract class HomeTestCase extends AppTestCase {
@@ -46,14 +44,6 @@ public abstract class HomeTestCase extends AppTestCase {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T> T call(ApiCall<T> call) {
-        AtomicReference<T> answer = new AtomicReference<>();
-        call.enqueue(new Answer<T>(answer) {
-        });
-        waitUntil(() -> answer.get() != null);
-        return answer.get();
     }
 
     /** Home card number card written with content key=value and taken up to the status. */

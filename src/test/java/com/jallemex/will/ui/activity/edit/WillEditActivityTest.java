@@ -27,7 +27,6 @@ import com.jallemex.will.app.net.retrofit.ServiceLocator;
 import com.jallemex.will.media.AudioPlayer;
 import com.jallemex.will.model.WillModel;
 import com.jallemex.will.model.customenum.WillContentType;
-import com.jallemex.will.net.NetCallAdapterFactory.ApiCall;
 import com.jallemex.will.ui.activity.HomeActivity;
 import com.jallemex.will.ui.activity.TaskWillActivity;
 import com.jallemex.will.upload.UploadManager;
@@ -64,7 +63,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The will editors driven as a user drives them, against the backend and upload stand-ins.
@@ -404,21 +402,9 @@ public class WillEditActivityTest extends AppTestCase {
         return call(api().getMyWillDetail(id)).resultMessage;
     }
 
-    public static <T> T call(ApiCall<T> call) {
-        AtomicReference<T> answer = new AtomicReference<>();
-        call.enqueue(new Answer<T>(answer) { });
-        waitUntil(() -> answer.get() != null);
-        return answer.get();
-    }
-
     public static <A extends Activity> A open(Class<A> type, WillModel model) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
         return Robolectric.buildActivity(type, intent.putExtra("data", (Parcelable) model)).setup().get();
-    }
-
-    public static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static Intent next(Activity screen) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.inputmethod.EditorInfo;
@@ -185,19 +184,5 @@ public class LoginActivityTest extends AppTestCase {
 
     private static String phone() {
         return "1380000" + String.format("%04d", ++phones);
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static void assertToast(Activity screen, int text) {
-        assertEquals(screen.getString(text), ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
     }
 }
