@@ -3,19 +3,11 @@ package com.jallemex.will.upload.qiniu;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.jallemex.will.api.CommonApi;
-import com.jallemex.will.api.UserManager;
-import com.jallemex.will.app.net.callback.ApiCallback;
-import com.jallemex.will.app.net.retrofit.ServiceLocator;
+import com.jallemex.will.AppTestCase;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.UploadFailEvent;
 import com.jallemex.will.event.UploadResultEvent;
-import com.jallemex.will.http.ApiClient;
-import com.jallemex.will.net.response.LoginResult;
 import com.jallemex.will.thread.CachedThreadPool;
 import com.jallemex.will.thread.upload.UploadMediaType;
 import com.jallemex.will.thread.upload.UploadRunnable;
@@ -28,14 +20,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -43,35 +31,21 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import backend.BackendServer;
-
 /**
  * Uploads as the app makes them, against the backend stand-in.
  */
-@RunWith(RobolectricTestRunner.class)
-public class BackendUploadTest {
+public class BackendUploadTest extends AppTestCase {
 
-    private BackendServer server;
     private final List<Object> events = Collections.synchronizedList(new ArrayList<>());
 
     @Before
-    public void setUp() throws Exception {
-        Field instance = UserManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        server = BackendServer.start(0);
-        System.setProperty("will.api.url", server.url());
-        System.setProperty("will.upload.url", server.url());
-        ApiClient.init(RuntimeEnvironment.getApplication());
+    public void setUp() {
         EventBusHelper.getInstance().register(this);
     }
 
     @After
     public void tearDown() {
         EventBusHelper.getInstance().unregister(this);
-        System.clearProperty("will.api.url");
-        System.clearProperty("will.upload.url");
-        server.stop();
     }
 
     @Subscribe
@@ -86,22 +60,12 @@ public class BackendUploadTest {
 
     @Test
     public void uploadsEndInStoredKeysAndAClearedTokenIsFetchedAgain() throws Exception {
-        CommonApi api = ServiceLocator.getInstance().createService(CommonApi.class);
-        List<Object> answers = new ArrayList<>();
-        api.sendCode("13800000001", "1", "CN").enqueue(new Answer<>(answers));
-        await(answers, 1);
-        String line = server.log().stream().filter(l -> l.startsWith("sms code for 13800000001")).findFirst().get();
-        api.register("13800000001", line.substring(line.length() - 6), "secret", "CN").enqueue(new Answer<>(answers));
-        await(answers, 2);
-        UserManager.getInstance().updateFromLogin(((LoginResult) answers.get(1)).resultMessage);
+        signUp("13800000001", "secret");
 
         PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", "");
         QiniuUploader uploader = new QiniuUploader();
         UploadManager.getInstance().setService(uploader);
-        long end = System.currentTimeMillis() + 10000;
-        while ((uploader.token == null || uploader.token.isEmpty()) && System.currentTimeMillis() < end) {
-            idle();
-        }
+        waitUntil(() -> uploader.token != null && !uploader.token.isEmpty());
 
         byte[] signature = bytes(3000);
         String key = upload(signature, PictureMimeType.ofImage(), UploadMediaType.sign, 1);
@@ -131,7 +95,8 @@ public class BackendUploadTest {
         List<LocalMedia> list = new ArrayList<>();
         list.add(media);
         CachedThreadPool.getInstance().submit(new UploadRunnable(list, type));
-        await(events, eventCount);
+        waitUntil(() -> events.size() >= eventCount);
+        assertEquals(events.toString(), eventCount, events.size());
         Object event = events.get(eventCount - 1);
         return event instanceof UploadResultEvent ? ((UploadResultEvent) event).url : null;
     }
@@ -140,32 +105,5 @@ public class BackendUploadTest {
         byte[] data = new byte[size];
         new Random(size).nextBytes(data);
         return data;
-    }
-
-    private static void await(List<Object> list, int size) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (list.size() < size && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertEquals(list.toString(), size, list.size());
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(10);
-    }
-
-    /** Keeps each successful answer. */
-    static class Answer<T> extends ApiCallback<T> {
-        final List<Object> answers;
-
-        Answer(List<Object> answers) {
-            this.answers = answers;
-        }
-
-        @Override
-        public void onSuccess(T result) {
-            answers.add(result);
-        }
     }
 }
