@@ -4,10 +4,6 @@ package backend;
 
 import com.google.gson.JsonObject;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -325,29 +321,16 @@ final class Accounts {
         }
     }
 
-    /** countries.tsv beside this class: country, pinyin, code, dial_code per line; # starts a comment. */
+    /** countries.tsv beside this class: country, pinyin, code, dial_code per line. */
     private static List<Map<String, String>> readCountries() {
         List<Map<String, String>> list = new ArrayList<>();
-        try (InputStream in = Accounts.class.getResourceAsStream("countries.tsv")) {
-            if (in == null) {
-                throw new IllegalStateException("countries.tsv is not on the class path");
-            }
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                if (line.trim().isEmpty() || line.startsWith("#")) {
-                    continue;
-                }
-                String[] cells = line.split("\t");
-                Map<String, String> country = new LinkedHashMap<>();
-                country.put("country", cells[0]);
-                country.put("pinyin", cells[1]);
-                country.put("code", cells[2]);
-                country.put("dial_code", cells[3]);
-                list.add(country);
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        for (String[] cells : BackendServer.readTable("countries.tsv")) {
+            Map<String, String> country = new LinkedHashMap<>();
+            country.put("country", cells[0]);
+            country.put("pinyin", cells[1]);
+            country.put("code", cells[2]);
+            country.put("dial_code", cells[3]);
+            list.add(country);
         }
         return list;
     }

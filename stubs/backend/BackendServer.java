@@ -10,9 +10,11 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
@@ -201,7 +203,9 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
-            if (path.startsWith("/api/")) {
+            if (path.equals("/api/h5/service")) {
+                servicePage(exchange);
+            } else if (path.startsWith("/api/")) {
                 api(exchange, path);
             } else {
                 uploads.handle(exchange, path);
@@ -247,6 +251,28 @@ public final class BackendServer {
         send(exchange, 200, "application/json; charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
     }
 
+    /**
+     * The service terms page that TaskWillActivity links to, from service.tsv: country type, title,
+     * then the page's paragraphs. An unknown or missing country_type gets type 1's page.
+     */
+    private void servicePage(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        Map<String, String[]> pages = new HashMap<>();
+        for (String[] cells : readTable("service.tsv")) {
+            pages.put(cells[0], cells);
+        }
+        String[] page = pages.getOrDefault(params.get("country_type"), pages.get("1"));
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(page[1]).append("</title></head><body><h1>").append(page[1]).append("</h1>");
+        for (int i = 2; i < page.length; i++) {
+            html.append("<p>").append(page[i]).append("</p>");
+        }
+        html.append("</body></html>");
+        log(exchange.getRequestMethod() + " /api/h5/service -> HTTP 200");
+        send(exchange, 200, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
     /** The envelope of net/model/BaseResponse and BaseDataResponse. */
     private static JsonObject envelope(int code, String message, JsonElement data) {
         JsonObject body = new JsonObject();
@@ -286,6 +312,26 @@ public final class BackendServer {
             out.write(buffer, 0, n);
         }
         return out.toByteArray();
+    }
+
+    /** The cells of each line of a tab-separated data file beside this class; # starts a comment. */
+    static List<String[]> readTable(String name) {
+        List<String[]> rows = new ArrayList<>();
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            if (in == null) {
+                throw new IllegalStateException(name + " is not on the class path");
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                if (!line.trim().isEmpty() && !line.startsWith("#")) {
+                    rows.add(line.split("\t"));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return rows;
     }
 
     private static void parseForm(String form, Map<String, String> into) throws UnsupportedEncodingException {

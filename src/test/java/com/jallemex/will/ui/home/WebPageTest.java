@@ -25,11 +25,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 /** Job 5: the service terms page. */
 public class WebPageTest extends HomeTestCase {
 
     @Test
-    public void theServiceLinkOpensTheTermsPageOnTheApiHost() {
+    public void theServiceLinkOpensTheTermsPageOnTheApiHost() throws Exception {
         signUp("13800000051", "secret1");
         WillModel will = will(0, "msg", "a", WillStatus.untask);
         TaskWillActivity.intentTo(host(), will);
@@ -38,10 +43,19 @@ public class WebPageTest extends HomeTestCase {
         ((Spanned) service.getText()).getSpans(0, service.length(), ClickableSpan.class)[0].onClick(service);
 
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, nextStarted()).setup().get();
-        assertEquals(server.url() + "api/h5/service?country_type=" + CountryConfig.getCountryType(),
-                shadowOf((WebView) web.findViewById(R.id.topicHtmlView)).getLastLoadedUrl());
+        String loaded = shadowOf((WebView) web.findViewById(R.id.topicHtmlView)).getLastLoadedUrl();
+        assertEquals(server.url() + "api/h5/service?country_type=" + CountryConfig.getCountryType(), loaded);
         assertEquals(web.getString(R.string.hint_task_format),
                 ((TextView) web.findViewById(R.id.web_topBar_title)).getText().toString());
+
+        // The page is served; Robolectric's locale, en_US, is country type 1 (zh_CN's page).
+        HttpURLConnection page = (HttpURLConnection) new URL(loaded).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertEquals("text/html; charset=utf-8", page.getContentType());
+        try (InputStream in = page.getInputStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("<title>服务说明</title>"));
+        }
     }
 
     @Test
