@@ -88,6 +88,11 @@ public class WillEditActivityTest extends AppTestCase {
         WillModel card = card();
         TxtWillActivity screen = open(TxtWillActivity.class, card);
         screen.mEditTitle.setText("To my sister");
+        // The counter reads "N / limit" and the field takes no more than the limit.
+        int limit = screen.getResources().getInteger(R.integer.txt_will_max_length);
+        assertEquals(String.valueOf(limit), screen.mMsgSizeMax.getText().toString());
+        screen.mMsgEdit.setText(new String(new char[limit + 1]).replace('\0', 'a'));
+        assertEquals(String.valueOf(limit), screen.mMsgSize.getText().toString());
         screen.mMsgEdit.setText("The house goes to her.");
         assertEquals("22", screen.mMsgSize.getText().toString());
 
