@@ -145,7 +145,9 @@ public class AppMain extends Application {
      */
     private void initThirdPartySdk() {
         StatsInit.init(getApplication());
-        Stetho.initializeWithDefaults(getApplication());//Stetho初始化
+        if (AppConstants.isDebug) {
+            Stetho.initializeWithDefaults(getApplication());//Stetho初始化
+        }
         FrescoInit.init(getApplication());//Fresco初始化
         BaseInit.init(getBaseContext());
         UMConfigure.preInit(this,"YOUR_UMENG_APP_KEY","Umeng");

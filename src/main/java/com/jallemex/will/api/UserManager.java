@@ -56,18 +56,18 @@ public class UserManager {
 
     private void loadFromDatabase() {
         // Only the first row is read; the token is loaded only when the stored user JSON is not
-        // empty.
-        Cursor cursor = contentResolver.query(UserInfoContentProvider.USERINFO_URI, null, null, null, null);
-        if (cursor != null) {
-            if (cursor.moveToNext()) {
-                String userString = cursor.getString(cursor.getColumnIndex("USER"));
-                if (!TextUtils.isEmpty(userString)) {
-                    Gson gson = GsonProvider.getGson();
-                    user = gson.fromJson(userString, BaseUser.class);
-                    token = cursor.getString(cursor.getColumnIndex("TOKEN"));
+        // empty. The cursor is closed also when the JSON cannot be parsed.
+        try (Cursor cursor = contentResolver.query(UserInfoContentProvider.USERINFO_URI, null, null, null, null)) {
+            if (cursor != null) {
+                if (cursor.moveToNext()) {
+                    String userString = cursor.getString(cursor.getColumnIndex("USER"));
+                    if (!TextUtils.isEmpty(userString)) {
+                        Gson gson = GsonProvider.getGson();
+                        user = gson.fromJson(userString, BaseUser.class);
+                        token = cursor.getString(cursor.getColumnIndex("TOKEN"));
+                    }
                 }
             }
-            cursor.close();
         }
     }
 
@@ -89,15 +89,18 @@ public class UserManager {
 
     private void saveToDatabase() {
         // The write runs on the single background thread and reads user and token at run time, not
-        // at submit time.
+        // at submit time; it holds the lock that clearSession takes, so a logout cannot empty the
+        // fields under it, and a write that comes after the delete finds them empty.
         SingleThreadExecutor.getInstance().submit(() -> {
-            if (user != null && token != null) {
-                ContentValues cv = new ContentValues();
-                Gson gson = GsonProvider.getGson();
-                cv.put("UID", user.id);
-                cv.put("USER", gson.toJson(user));
-                cv.put("TOKEN", token);
-                contentResolver.insert(UserInfoContentProvider.USERINFO_URI, cv);
+            synchronized (this) {
+                if (user != null && token != null) {
+                    ContentValues cv = new ContentValues();
+                    Gson gson = GsonProvider.getGson();
+                    cv.put("UID", user.id);
+                    cv.put("USER", gson.toJson(user));
+                    cv.put("TOKEN", token);
+                    contentResolver.insert(UserInfoContentProvider.USERINFO_URI, cv);
+                }
             }
         });
 
@@ -149,10 +152,10 @@ public class UserManager {
         saveToDatabase();
     }
 
-    public void clearSession() {
+    public synchronized void clearSession() {
         resetFields();
-        // The delete runs right away on the caller's thread, while saves are queued and may still
-        // land after it.
+        // The delete runs right away on the caller's thread; a queued save that runs later finds
+        // the fields empty and writes nothing.
         contentResolver.delete(UserInfoContentProvider.USERINFO_URI, null, null);
         HttpSession.getInstance().clear();
         DataStore.getInstance().clear();

@@ -10,6 +10,8 @@ import com.jallemex.will.net.model.BaseObject;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * Contact (recipient) model; equality is by id only, so two contacts with the same id but other
  * fields different are equal.
@@ -33,8 +35,12 @@ public class ContactModel implements BaseObject, Parcelable {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        // Assumes obj is a ContactModel and id is non-null; hashCode is not overridden to match.
-        return id.equals(((ContactModel)obj).id);
+        return obj instanceof ContactModel && Objects.equals(id, ((ContactModel) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
     }
 
     @Override

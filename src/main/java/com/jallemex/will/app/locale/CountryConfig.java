@@ -8,13 +8,14 @@ public class CountryConfig {
      * 获取语言编码
      */
     public static String getLanguageCode() {
-        // Exact match on the whole locale string, so "en_US" is not "en" and falls back to "1".
+        // Matches the start of the locale string, so "en_US" is "en" and "zh_HK_#Hant" is "zh_HK";
+        // anything else falls back to "1".
         String localeString = Locale.getDefault().toString();
-        if(localeString.equals("zh_CN")) {
+        if(localeString.startsWith("zh_CN")) {
             return "1";
-        } else if(localeString.equals("en")){
+        } else if(localeString.startsWith("en")){
             return "2";
-        } else if(localeString.equals("zh_HK")) {
+        } else if(localeString.startsWith("zh_HK")) {
             return "3";
         }
         return "1";

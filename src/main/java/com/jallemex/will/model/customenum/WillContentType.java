@@ -55,19 +55,19 @@ public enum WillContentType implements BaseObject {
     }
 
     /**
-     * Reuses the will_type string resources for values 1 to 4, and values without a case get an
-     * empty string.
+     * The kind's name from the kind string resources for values 1 to 4, and values without a case
+     * get an empty string.
      */
     public String getStringValue() {
         switch (value) {
             case 1:
-                return AppContext.getContext().getString(R.string.will_type_friend);
+                return AppContext.getContext().getString(R.string.kind_video);
             case 2:
-                return AppContext.getContext().getString(R.string.will_type_family);
+                return AppContext.getContext().getString(R.string.kind_voice);
             case 3:
-                return AppContext.getContext().getString(R.string.will_type_own);
+                return AppContext.getContext().getString(R.string.kind_photo);
             case 4:
-                return AppContext.getContext().getString(R.string.will_type_she);
+                return AppContext.getContext().getString(R.string.kind_txt);
             default:
                 return "";
         }

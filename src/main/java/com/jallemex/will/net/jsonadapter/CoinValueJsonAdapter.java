@@ -52,13 +52,11 @@ public class CoinValueJsonAdapter extends TypeAdapter<String> {
             jsonWriter.value(s);
         }else {
             // Example: "1.5" is sent as "150000000". Fractions below one satoshi round HALF_UP to
-            // a whole number.
+            // a whole number; anything BigDecimal rejects is sent unchanged.
             try {
-                // A malformed number throws NumberFormatException, which this catch does not
-                // handle.
                 jsonWriter.value(new BigDecimal(s).multiply(satoshiUnit).
                         setScale(0, RoundingMode.HALF_UP).toPlainString());
-            } catch (IOException e) {
+            } catch (NumberFormatException e) {
                 e.printStackTrace();
                 jsonWriter.value(s);
             }

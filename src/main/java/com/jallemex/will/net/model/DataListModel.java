@@ -27,8 +27,7 @@ public class DataListModel<T> implements IDataList<T> {
      * 是否还有更多数据可以下拉加载
      */
     public boolean hasMore() {
-        // True whenever nextpage is not "0", including null. The second check never changes the
-        // result.
-        return !"0".equals(nextpage) || !TextUtils.isEmpty(nextpage);
+        // False when nextpage is "0", empty or missing.
+        return !"0".equals(nextpage) && !TextUtils.isEmpty(nextpage);
     }
 }

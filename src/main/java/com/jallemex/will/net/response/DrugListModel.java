@@ -34,7 +34,7 @@ public class DrugListModel<T> implements IDataList<T> {
      * 是否还有更多数据可以下拉加载
      */
     public boolean hasMore() {
-        // Same as in DataListModel: true for anything except "0", including null.
-        return !"0".equals(nextpage) || !TextUtils.isEmpty(nextpage);
+        // Same as in DataListModel: false when nextpage is "0", empty or missing.
+        return !"0".equals(nextpage) && !TextUtils.isEmpty(nextpage);
     }
 }

@@ -48,13 +48,13 @@ public class WebPageTest extends HomeTestCase {
         assertEquals(web.getString(R.string.hint_task_format),
                 ((TextView) web.findViewById(R.id.web_topBar_title)).getText().toString());
 
-        // The page is served; Robolectric's locale, en_US, is country type 1 (zh_CN's page).
+        // The page is served; Robolectric's locale, en_US, is country type 2 (the English page).
         HttpURLConnection page = (HttpURLConnection) new URL(loaded).openConnection();
         assertEquals(200, page.getResponseCode());
         assertEquals("text/html; charset=utf-8", page.getContentType());
         try (InputStream in = page.getInputStream()) {
             String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("<title>服务说明</title>"));
+            assertTrue(html, html.contains("<title>Terms of Service</title>"));
         }
     }
 
