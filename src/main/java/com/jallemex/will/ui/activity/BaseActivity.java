@@ -232,11 +232,9 @@ public class BaseActivity extends AppCompatActivity {
         runOnUiThread(() -> {
             if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) return;
             // Does nothing if a dialog is already showing, so the tips and cancelable flag of the
-            // first call stay in effect.
+            // first call stay in effect; a hidden one is replaced by a dialog with these tips.
             if (loadingDialog != null && loadingDialog.isShowing()) return;
-            if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(this, tips);
-            }
+            loadingDialog = new LoadingDialog(this, tips);
             loadingDialog.setCancelable(cancelable);
             if (cancelListener != null) loadingDialog.setOnCancelListener(cancelListener);
             // show can throw if the window has gone; the exception is only logged.

@@ -82,11 +82,14 @@ public class ContactAdapter extends SimpleRecyclerAdapter<ContactModel, ContactA
                 mLogo.setTextColor(ContactAdapter.this.mContext.getResources().getColor(R.color.color_4e));
             }
 
-            // An empty nickname leaves the logo and name text from the previously bound row.
+            // An empty nickname empties the logo and name text, as a recycled row keeps its old ones.
             if (!TextUtils.isEmpty(item.nickname)) {
                 // The logo shows only the first character of the nickname.
                 mLogo.setText(item.nickname.substring(0,1));
                 mName.setText(item.nickname);
+            } else {
+                mLogo.setText("");
+                mName.setText("");
             }
             mEmail.setText(item.email);
             mPhone.setText(item.phone);

@@ -52,8 +52,9 @@ public class MyWillRightAdapter extends SimpleRecyclerAdapter<WillModel, MyWillR
             mTitle.setText(item.title);
             mTimeStart.setText(item.seal_time);
             mTimeEnd.setText(item.end_time);
-            // Only video and photo set the preview image; audio and txt rows keep whatever a
-            // recycled row loaded.
+            // Only video and photo show a preview image; it is cleared first, as a recycled row
+            // keeps whatever it loaded.
+            mImgSub.setImageUrl(null);
             switch (item.getKind()) {
                 case audio:
                     mImgType.setImageResource(R.drawable.icon_task_voice);
@@ -67,7 +68,7 @@ public class MyWillRightAdapter extends SimpleRecyclerAdapter<WillModel, MyWillR
                 case photo:
                     mImgType.setImageResource(R.drawable.icon_task_photo);
                     mImgTypePoint.setImageResource(R.drawable.icon_will_photo);
-                    // A photo will with no photos leaves the preview unchanged.
+                    // A photo will with no photos shows no preview.
                     if (item.photo != null && item.photo.size() > 0) {
                         mImgSub.setImageUrl(item.photo.get(0));
                     }

@@ -38,10 +38,12 @@ public class SelectContactAdapter extends SimpleRecyclerAdapter<ContactModel, Se
                 mContact.setBackgroundResource(R.drawable.bg_cir_stroke_70_gap);
                 mContact.setTextColor(SelectContactAdapter.this.mContext.getResources().getColor(R.color.color_af));
             }else {
-                // An empty nickname keeps the text a recycled view last showed, possibly the plus
-                // sign.
+                // An empty nickname empties the text, as a recycled view keeps what it last showed,
+                // possibly the plus sign.
                 if (!TextUtils.isEmpty(item.nickname)){
                     mContact.setText(item.nickname.substring(0,1));
+                } else {
+                    mContact.setText("");
                 }
                 mContact.setBackgroundResource(R.drawable.bg_cir_82c3fc);
                 mContact.setTextColor(SelectContactAdapter.this.mContext.getResources().getColor(R.color.white));

@@ -58,15 +58,20 @@ public class MyWillFragment extends BaseFragment implements RecyclerViewPresente
     RecyclerViewPresenter presenter;
 
     /**
-     * Defaults to "0" when the no-argument constructor is used, so that path shows the first list.
+     * Defaults to "0" when the no-argument constructor is used without arguments, so that path
+     * shows the first list.
      */
     private String type = "0";
 
     /**
-     * type must not be null, since setupViews calls type.equals.
+     * type must not be null, since setupViews calls type.equals. It is kept in the arguments too,
+     * as the system recreates the fragment with the no-argument constructor.
      */
     public MyWillFragment(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     public MyWillFragment() {}
@@ -103,6 +108,9 @@ public class MyWillFragment extends BaseFragment implements RecyclerViewPresente
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_my_will, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            type = getArguments().getString("type", type);
+        }
         // The service is made with the view so loadData and deleteWill can use it once views
         // exist.
         service = ServiceLocator.getInstance().createService(WillApi.class);

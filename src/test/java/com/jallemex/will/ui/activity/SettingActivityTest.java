@@ -31,18 +31,23 @@ import com.jallemex.will.bean.BaseUser;
 import com.jallemex.will.contentprovider.UserInfoContentProvider;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.account.LogoutEvent;
+import com.jallemex.will.model.ContactModel;
 import com.jallemex.will.net.response.LoginResult;
 import com.jallemex.will.thread.SingleThreadExecutor;
+import com.jallemex.will.ui.adapter.ContactAdapter;
 import com.jallemex.will.util.prefs.PrefsHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -180,6 +185,22 @@ public class SettingActivityTest extends AppTestCase {
         list.pause().resume();
         waitUntil(() -> rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.urgentLay).isShown());
         assertEquals(1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecycledContactRowKeepsNoNameOfTheContactBefore() {
+        ContactModel ann = new ContactModel();
+        ann.nickname = "Ann";
+        ContactModel nameless = new ContactModel();
+        nameless.email = "c@example.com";
+        ContactAdapter adapter = new ContactAdapter(false, new ArrayList<>());
+        adapter.updateData(new ArrayList<>(Arrays.asList(ann, nameless)));
+        ContactAdapter.ViewHolder row = adapter.createViewHolder(new RecyclerView(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("Ann", text(row.itemView, R.id.name));
+        adapter.bindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.name));
+        assertEquals("", text(row.itemView, R.id.logo));
     }
 
     @Test

@@ -1,12 +1,14 @@
 package com.jallemex.will.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -14,12 +16,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jallemex.will.R;
 import com.jallemex.will.api.WillApi;
 import com.jallemex.will.app.net.retrofit.ServiceLocator;
+import com.jallemex.will.base.ui.widget.recyclerview.SimpleRecyclerAdapter;
+import com.jallemex.will.model.WillModel;
+import com.jallemex.will.model.customenum.WillContentType;
 import com.jallemex.will.model.customenum.WillStatus;
 import com.jallemex.will.ui.activity.HomeActivity;
 import com.jallemex.will.ui.activity.PayWillActivity;
 import com.jallemex.will.ui.activity.login.LoginActivity;
 import com.jallemex.will.ui.activity.view.ViewTxtActivity;
+import com.jallemex.will.ui.adapter.MyWillAdapter;
+import com.jallemex.will.ui.adapter.MyWillRightAdapter;
 import com.jallemex.will.ui.fragment.MyFragment;
+import com.jallemex.will.ui.fragment.MyWillFragment;
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /** Job 3: the My tab's two lists and their rows. */
 public class MyTabTest extends HomeTestCase {
@@ -96,6 +107,32 @@ public class MyTabTest extends HomeTestCase {
                     : MyFragment.getInstance().getChildFragmentManager().getFragments().get(0);
             return page != null && ((RecyclerView) page.getView().findViewById(R.id.list)).getAdapter().getItemCount() == 1;
         });
+    }
+
+    @Test
+    public void aRecreatedListKeepsItsType() {
+        signUp("13800000034", "secret1");
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MyWillFragment("1"), "list").commitNow();
+        host.recreate();
+        Fragment list = host.get().getSupportFragmentManager().findFragmentByTag("list");
+        assertTrue(((RecyclerView) list.getView().findViewById(R.id.list)).getAdapter() instanceof MyWillRightAdapter);
+    }
+
+    @Test
+    public void aRecycledRowShowsNoPreviewOfTheWillBefore() {
+        WillModel video = new WillModel(WillContentType.video);
+        video.video_img = server.url() + "files/cover.jpg";
+        for (SimpleRecyclerAdapter adapter : new SimpleRecyclerAdapter[]{new MyWillAdapter(), new MyWillRightAdapter()}) {
+            adapter.updateData(new ArrayList<>(Arrays.asList(video, new WillModel(WillContentType.audio))));
+            RecyclerView.ViewHolder row = adapter.createViewHolder(new RecyclerView(host()), 0);
+            adapter.bindViewHolder(row, 0);
+            SimpleDraweeView preview = row.itemView.findViewById(R.id.imgSub);
+            assertTrue(String.valueOf(preview.getController()).contains("cover.jpg"));
+            adapter.bindViewHolder(row, 1);
+            assertFalse(String.valueOf(preview.getController()).contains("cover.jpg"));
+        }
     }
 
     /** Opens the My tab of a new home screen; its lists "0" and "1". */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.jallemex.will.R;
@@ -17,6 +18,7 @@ import com.jallemex.will.util.prefs.PrefsHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,6 +55,14 @@ public class StartTest extends HomeTestCase {
 
         assertTrue(ShadowToast.showedToast(launch.getString(R.string.permission_error_unable_to_use_feature)));
         assertTrue(launch.isFinishing());
+    }
+
+    @Test
+    public void theApplicationStartsLaunchInANewClearedTask() {
+        LaunchActivity.intentTo(RuntimeEnvironment.getApplication());
+        Intent intent = nextStarted();
+        assertEquals(LaunchActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags());
     }
 
     /** The user answers the permission request with this result for every permission. */

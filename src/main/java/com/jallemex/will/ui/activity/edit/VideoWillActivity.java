@@ -131,8 +131,11 @@ public class VideoWillActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBusHelper.getInstance().unregister(this);
-        // Orientation is set back to portrait as the screen goes away.
+        // Orientation is set back to portrait as the screen goes away, and the player is released
+        // also when the screen closes without a back press.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        mVedioPlayer.setVideoAllCallBack(null);
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class LaunchActivity extends BaseActivity {
         Intent intent = new Intent(context, LaunchActivity.class);
         // CLEAR_TASK clears the task only when used together with FLAG_ACTIVITY_NEW_TASK, and a
         // non-activity context needs NEW_TASK to start an activity at all.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 

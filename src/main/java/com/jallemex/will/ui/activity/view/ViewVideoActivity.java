@@ -126,8 +126,11 @@ public class ViewVideoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Sets portrait back, since fullscreen playback may have changed the orientation.
+        // Sets portrait back, since fullscreen playback may have changed the orientation, and
+        // releases the player also when the screen closes without a back press.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        mVedioPlayer.setVideoAllCallBack(null);
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override

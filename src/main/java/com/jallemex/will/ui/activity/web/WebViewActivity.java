@@ -124,9 +124,9 @@ public class WebViewActivity extends BaseActivity {
      * 如果是打电话
      */
     final boolean dialIfTelUrl(String url) {
-        // Matches "tel:" anywhere in the URL; str[1] is the text between the first and second
+        // Matches a URL of the "tel:" scheme; str[1] is the text between the first and second
         // colon.
-        if (url.contains("tel:")) {
+        if (url.startsWith("tel:")) {
             String str[] = (url.split(":"));
 
             String items[] = new String[2];

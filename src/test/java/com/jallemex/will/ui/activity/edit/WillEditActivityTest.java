@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
@@ -63,6 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The will editors driven as a user drives them, against the backend and upload stand-ins.
@@ -226,6 +228,24 @@ public class WillEditActivityTest extends AppTestCase {
         WillModel will = detail(card.id);
         assertEquals(WillContentType.video, will.getKind());
         assertArrayEquals(video, download(will.video));
+    }
+
+    @Test
+    public void aCaptureStillOpensTheVideoScreenAfterHomeWasRecreated() {
+        card();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        click(home.get(), R.id.type_video);
+        Intent capture = next(home.get());
+        // The kind panel's slide ends before the screen goes.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        home.recreate();
+        shadowOf(home.get()).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        Intent edit = next(home.get());
+        // Its fragments are shared: they leave with it, for the next home screen.
+        home.pause().stop().destroy();
+        WillModel model = edit.getParcelableExtra("data");
+        Uri uri = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertTrue(uri.getPath().endsWith(new File(model.video).getName()));
     }
 
     @Test
