@@ -41,8 +41,8 @@ class UploadCompletionHandler implements UpCompletionHandler {
             result.fail(new ActionEvent(EventType.QINIUTOKEN));
             return;
         }
-        // On success, parsing and result.complete() only run when a listener exists, so the task
-        // never completes without one.
+        // On success, the response is parsed only for a listener; without one the task just
+        // completes.
         if (info.isOK()) {
             if (callback != null) {
                 QiniuReturnResult returnResult = null;
@@ -59,13 +59,15 @@ class UploadCompletionHandler implements UpCompletionHandler {
                     callback.onFail(e);
                     result.fail((Exception)e);
                 }
+            } else {
+                result.complete();
             }
         } else {
             if (callback != null) {
                 callback.onFail(null);
-                // Any non-OK status is tagged as a token event, not only expired tokens.
-                result.fail(new ActionEvent(EventType.QINIUTOKEN));
             }
+            // Any non-OK status is tagged as a token event, not only expired tokens.
+            result.fail(new ActionEvent(EventType.QINIUTOKEN));
         }
     }
 }

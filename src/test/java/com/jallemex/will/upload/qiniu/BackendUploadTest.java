@@ -5,13 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.jallemex.will.AppTestCase;
+import com.jallemex.will.app.net.error.ActionEvent;
 import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.UploadFailEvent;
 import com.jallemex.will.event.UploadResultEvent;
 import com.jallemex.will.thread.CachedThreadPool;
 import com.jallemex.will.thread.upload.UploadMediaType;
 import com.jallemex.will.thread.upload.UploadRunnable;
+import com.jallemex.will.upload.FileType;
 import com.jallemex.will.upload.UploadManager;
+import com.jallemex.will.upload.UploadRequest;
 import com.jallemex.will.util.prefs.PrefsHelper;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -30,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Uploads as the app makes them, against the backend stand-in.
@@ -83,6 +87,36 @@ public class BackendUploadTest extends AppTestCase {
         // Only a newly fetched token gets through now; over the SDK's 4 MB threshold, sent in blocks.
         String video = upload(bytes(5 * 1024 * 1024), PictureMimeType.ofVideo(), UploadMediaType.video, 3);
         assertTrue(video, video.startsWith("media/video/") && video.endsWith(".mp4"));
+    }
+
+    @Test
+    public void uploadsWithoutAListenerEndToo() throws Exception {
+        signUp("13800000002", "secret");
+        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", "");
+        QiniuUploader uploader = new QiniuUploader();
+        UploadManager.getInstance().setService(uploader);
+        waitUntil(() -> uploader.token != null && !uploader.token.isEmpty());
+
+        assertEquals("done", execute(uploader, bytes(100)));
+        // The SDK refuses an empty file with a status of its own.
+        assertTrue(execute(uploader, new byte[0]) instanceof ActionEvent);
+    }
+
+    /** Waits, off the main thread, on an upload made without a listener; "done" or what it threw. */
+    private static Object execute(QiniuUploader uploader, byte[] content) throws Exception {
+        File file = File.createTempFile("media", ".bin");
+        Files.write(file.toPath(), content);
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        CachedThreadPool.getInstance().submit(() -> {
+            try {
+                uploader.upload(file, new UploadRequest(FileType.image), null).execute();
+                outcome.set("done");
+            } catch (Exception e) {
+                outcome.set(e);
+            }
+        });
+        waitUntil(() -> outcome.get() != null);
+        return outcome.get();
     }
 
     /** An upload as the screens make it; returns the key of the result event, or null after a failure. */
