@@ -72,9 +72,11 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener {
                 recorder.setOnInfoListener(null);
                 recorder.setPreviewDisplay(null);
                 recorder.stop();
-                recorder.release();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
+                // Also thrown when stop comes before any audio was captured.
                 e.printStackTrace();
+            } finally {
+                recorder.release();
             }
         }
         // Set to null even when stop threw, so a new recorder is made next time.
@@ -98,6 +100,10 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener {
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 //永久失去焦点，释放 MediaPlayer 资源
+                if (mediaPlayer == null) {
+                    // Already released by stop() or an earlier loss.
+                    break;
+                }
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
@@ -106,13 +112,13 @@ public class AudioPlayer implements AudioManager.OnAudioFocusChangeListener {
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 //暂时失去焦点，暂停播放
-                if (mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.pause();
                 }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 //暂时失去焦点，适当降低音量
-                if (mediaPlayer.isPlaying()) {
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                     mediaPlayer.setVolume(0.1f, 0.1f);
                 }
                 break;

@@ -43,23 +43,31 @@ public class ImageUtils {
 
     /**
      * Returns the frame chosen by getFrameAtTime() with no time argument, re-encoded through
-     * compressBitmap.
+     * compressBitmap, or null when no frame can be decoded.
      */
     public static Bitmap getVideoFrame(String videoPath) {
 
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(videoPath);
         Bitmap bitmap = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
-        return compressBitmap(bitmap);
+        return bitmap == null ? null : compressBitmap(bitmap);
     }
 
     /**
      * Returns {width, height} of the saved, compressed frame, read back from disk without loading
-     * pixels.
+     * pixels; {0, 0} when no frame can be decoded.
      */
     public static int[] getVideoFrameSize(String videoPath) {
         Bitmap videoFrame = getVideoFrame(videoPath);
+        if (videoFrame == null) {
+            return new int[]{0, 0};
+        }
 
         String vPicPath = saveBitmap(videoFrame, FileNameUtils.newFileName());
 
@@ -67,6 +75,10 @@ public class ImageUtils {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(vPicPath, options);
+        // The copy was saved only to read its size.
+        if (vPicPath != null) {
+            new File(vPicPath).delete();
+        }
 
         return new int[]{
                 options.outWidth,
@@ -75,8 +87,8 @@ public class ImageUtils {
     }
 
     /**
-     * Lowers JPEG quality in steps of 10 until the encoded size, in whole KB, is at most limit;
-     * e.g. a 150 KB encode at 100 is retried at 90, 80, and so on.
+     * Lowers JPEG quality in steps of 10 until the encoded size, in whole KB, is at most limit or
+     * quality is 0; e.g. a 150 KB encode at 100 is retried at 90, 80, and so on.
      */
     public static Bitmap compressBitmap(Bitmap bitmap) {
         int limit = 100;
@@ -85,7 +97,7 @@ public class ImageUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 
         // 逐步降低质量，直到不超过 limit KB
-        while (baos.toByteArray().length / 1024 > limit) {
+        while (baos.toByteArray().length / 1024 > limit && options > 0) {
             // Reset before re-encoding so the new output does not append to the previous attempt.
             baos.reset();
             options -= 10;

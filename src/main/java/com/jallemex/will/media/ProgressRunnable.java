@@ -7,7 +7,8 @@ import com.jallemex.will.event.EventBusHelper;
 import com.jallemex.will.event.PlayProgressEvent;
 
 /**
- * Posts playback progress about every 200 ms until the thread is interrupted or a call throws.
+ * Posts playback progress about every 200 ms until the track ends or is stopped, or a call throws
+ * (as on a released player).
  */
 class ProgressRunnable implements Runnable {
     final MediaPlayer player;
@@ -21,8 +22,9 @@ class ProgressRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // This loop never returns normally, so it occupies the shared worker thread.
-            while (true) {
+            // Occupies the shared worker thread until completion or an error clears the playing model
+            // or stop() is called; while paused it waits for the resume.
+            while (!owner.audioPlayer.stopped && owner.audioPlayer.playingModel != null) {
                 if (player.isPlaying()) {
                     // Reads the player held by AudioPlayer, which can differ from the one polled
                     // above or be null once replaced.
