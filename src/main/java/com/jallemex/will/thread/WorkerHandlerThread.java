@@ -39,9 +39,8 @@ public class WorkerHandlerThread extends Thread {
 
     public Handler getHandler() {
         synchronized (lock) {
-            // An if rather than a loop, so an interruption or spurious wakeup can return a null
-            // handler.
-            if (handler == null) {
+            // A loop, so an interruption or spurious wakeup waits on until the handler exists.
+            while (handler == null) {
                 Logger.error("waiting for Worker Handler thread starting!");
                 try {
                     // woken by run() once the handler has been created

@@ -15,8 +15,8 @@ public class UploadTask {
   }
 
   /**
-   * Waits for complete or fail, unless one of them came first; an interrupt also ends the wait, then
-   * done alone decides whether to throw.
+   * Waits for complete or fail, unless one of them came first; an interrupt ends the wait with an
+   * InterruptedException, the thread's interrupt status kept.
    */
   public void execute() throws Exception {
     synchronized (lock) {
@@ -25,7 +25,8 @@ public class UploadTask {
           lock.wait();
         }
       } catch (final InterruptedException e) {
-        /* swallow */
+        Thread.currentThread().interrupt();
+        throw e;
       }
       if (!done) {
         if (failure != null) {

@@ -51,7 +51,7 @@ public class UploadRunnable implements Runnable {
             dispatchResult();
         } catch (Exception e) {
             // Any exception, including a missing file, stops the remaining uploads.
-            Log.e("upload", e.getMessage());
+            Log.e("upload", e.toString());
             EventBusHelper.getInstance().post(new UploadFailEvent(mediaType));
         }
     }
