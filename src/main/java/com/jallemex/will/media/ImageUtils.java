@@ -61,12 +61,12 @@ public class ImageUtils {
 
     /**
      * Returns {width, height} of the saved, compressed frame, read back from disk without loading
-     * pixels; {0, 0} when no frame can be decoded.
+     * pixels; -1 by -1 when no frame can be decoded, as when the copy cannot be written.
      */
     public static int[] getVideoFrameSize(String videoPath) {
         Bitmap videoFrame = getVideoFrame(videoPath);
         if (videoFrame == null) {
-            return new int[]{0, 0};
+            return new int[]{-1, -1};
         }
 
         String vPicPath = saveBitmap(videoFrame, FileNameUtils.newFileName());

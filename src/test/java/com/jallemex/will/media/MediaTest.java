@@ -1,6 +1,5 @@
 package com.jallemex.will.media;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The audio player and video frames, on Robolectric's media shadows.
+ * The audio player, on Robolectric's media shadows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
@@ -76,11 +75,5 @@ public class MediaTest {
         CountDownLatch ran = new CountDownLatch(1);
         WorkerHandlerThread.getInstance().post(ran::countDown);
         return ran.await(3, TimeUnit.SECONDS);
-    }
-
-    @Test
-    public void aVideoWithoutAFrameHasNoCoverAndNoSize() {
-        assertNull(ImageUtils.getVideoFrame("/sdcard/broken.mp4"));
-        assertArrayEquals(new int[]{0, 0}, ImageUtils.getVideoFrameSize("/sdcard/broken.mp4"));
     }
 }

@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.jallemex.will.AppTestCase;
 import com.jallemex.will.R;
@@ -246,6 +247,15 @@ public class WillEditActivityTest extends AppTestCase {
         WillModel model = edit.getParcelableExtra("data");
         Uri uri = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertTrue(uri.getPath().endsWith(new File(model.video).getName()));
+    }
+
+    @Test
+    public void aVideoWithoutAFrameStillOpensWithThePlayerFillingItsPlace() throws Exception {
+        WillModel card = card();
+        card.video = file("blank.mp4");
+        VideoWillActivity screen = open(VideoWillActivity.class, card);
+        assertTrue(screen.mVedioPlayer.isShown());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, screen.mVedioPlayer.getLayoutParams().width);
     }
 
     @Test
