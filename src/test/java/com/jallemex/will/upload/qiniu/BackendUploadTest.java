@@ -64,12 +64,7 @@ public class BackendUploadTest extends AppTestCase {
 
     @Test
     public void uploadsEndInStoredKeysAndAClearedTokenIsFetchedAgain() throws Exception {
-        signUp("13800000001", "secret");
-
-        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", "");
-        QiniuUploader uploader = new QiniuUploader();
-        UploadManager.getInstance().setService(uploader);
-        waitUntil(() -> uploader.token != null && !uploader.token.isEmpty());
+        uploaderFor("13800000001");
 
         byte[] signature = bytes(3000);
         String key = upload(signature, PictureMimeType.ofImage(), UploadMediaType.sign, 1);
@@ -91,15 +86,21 @@ public class BackendUploadTest extends AppTestCase {
 
     @Test
     public void uploadsWithoutAListenerEndToo() throws Exception {
-        signUp("13800000002", "secret");
-        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", "");
-        QiniuUploader uploader = new QiniuUploader();
-        UploadManager.getInstance().setService(uploader);
-        waitUntil(() -> uploader.token != null && !uploader.token.isEmpty());
+        QiniuUploader uploader = uploaderFor("13800000002");
 
         assertEquals("done", execute(uploader, bytes(100)));
         // The SDK refuses an empty file with a status of its own.
         assertTrue(execute(uploader, new byte[0]) instanceof ActionEvent);
+    }
+
+    /** A new member's uploader, set as HomeActivity sets it, once it has fetched its first token. */
+    private static QiniuUploader uploaderFor(String phone) {
+        signUp(phone, "secret");
+        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", "");
+        QiniuUploader uploader = new QiniuUploader();
+        UploadManager.getInstance().setService(uploader);
+        waitUntil(() -> uploader.token != null && !uploader.token.isEmpty());
+        return uploader;
     }
 
     /** Waits, off the main thread, on an upload made without a listener; "done" or what it threw. */
