@@ -57,7 +57,7 @@ class UploadCompletionHandler implements UpCompletionHandler {
                     e.printStackTrace();
                     Logger.error("parse QiniuReturnResult fail");
                     callback.onFail(e);
-                    result.fail((Exception)e);
+                    result.fail(e);
                 }
             } else {
                 result.complete();
