@@ -39,9 +39,9 @@ class TokenFetchCallback implements ResultCallback<QiniuTokenResult> {
     }
 
     @Override
-    public boolean onError(int i, @Nullable QiniuTokenResult o, @Nullable Throwable throwable) {
+    public boolean onError(int code, @Nullable QiniuTokenResult errorBody, @Nullable Throwable throwable) {
         if (callback != null) {
-            callback.onError(i, o, throwable);
+            callback.onError(code, errorBody, throwable);
         }
         // Returns false whatever the inner callback returns.
         return false;

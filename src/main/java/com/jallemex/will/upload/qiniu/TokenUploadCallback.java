@@ -31,12 +31,12 @@ class TokenUploadCallback implements ResultCallback<QiniuTokenResult> {
     }
 
     @Override
-    public void onSuccess(QiniuTokenResult result0) {
+    public void onSuccess(QiniuTokenResult tokenResult) {
         uploader.doUpload(uploadFile, uploadRequest, uploadListener, result);
     }
 
     @Override
-    public boolean onError(int i, @Nullable QiniuTokenResult o, @Nullable Throwable throwable) {
+    public boolean onError(int code, @Nullable QiniuTokenResult errorBody, @Nullable Throwable throwable) {
         // The cast fails if the Throwable is an Error and not an Exception. A null Throwable gives
         // fail(null). The listener is not told.
         result.fail((Exception)throwable);
