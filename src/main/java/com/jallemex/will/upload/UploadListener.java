@@ -9,7 +9,7 @@ public interface UploadListener {
      */
     void onSuccess(String url);
 
-    void onProgress(double currentBytes);
+    void onProgress(double percent);
 
     void onFail(@Nullable Exception e);
 }
