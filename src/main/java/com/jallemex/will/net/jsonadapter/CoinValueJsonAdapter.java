@@ -1,6 +1,6 @@
 package com.jallemex.will.net.jsonadapter;
 
-import com.jallemex.will.a.e.StringUtils;
+import com.jallemex.will.util.StringUtils;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;

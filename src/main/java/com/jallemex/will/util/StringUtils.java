@@ -1,4 +1,4 @@
-package com.jallemex.will.a.e;
+package com.jallemex.will.util;
 
 public class StringUtils {
 
