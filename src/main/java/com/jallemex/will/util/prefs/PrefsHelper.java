@@ -20,7 +20,7 @@ public class PrefsHelper {
         }
     }
 
-    public static boolean putBoolean2(String name, boolean value) {
+    public static boolean putBoolean(String name, boolean value) {
         boolean result = false;
         try {
             // apply() writes asynchronously, so true means the edit was queued, not that it

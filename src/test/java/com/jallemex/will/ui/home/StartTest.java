@@ -46,7 +46,7 @@ public class StartTest extends HomeTestCase {
 
     @Test
     public void laterStartSkipsTheDialogAndARefusalToastsAndCloses() {
-        PrefsHelper.putBoolean2("show_private", false);
+        PrefsHelper.putBoolean("show_private", false);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
 

@@ -20,7 +20,7 @@ class PrivacyAgreeListener implements PrivateDialog.AgreeListener {
     @Override
     public void onAgree() {
         // Clearing this flag keeps the privacy dialog from showing again on later launches.
-        PrefsHelper.putBoolean2("show_private", false);
+        PrefsHelper.putBoolean("show_private", false);
         UMConfigure.init(activity, "YOUR_UMENG_APP_KEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
         AnalyticsTracker.INSTANCE.init();
         // Permissions are requested last, after the analytics setup above.
