@@ -6,17 +6,16 @@ import retrofit2.Response;
  * Runs handleResponse on the callback executor.
  */
 class SuccessTask implements Runnable {
-    final ResponseCallback netCall;
+    final ResponseCallback responseCallback;
     final Response response;
 
-    SuccessTask(ResponseCallback netCall, Response response) {
-        this.netCall = netCall;
+    SuccessTask(ResponseCallback responseCallback, Response response) {
+        this.responseCallback = responseCallback;
         this.response = response;
     }
 
     @Override
     public void run() {
-        // The outer field holds the ResponseCallback, and its own netCall field is the NetCall.
-        netCall.netCall.handleResponse(response, netCall.callback);
+        responseCallback.netCall.handleResponse(response, responseCallback.callback);
     }
 }
