@@ -1,15 +1,15 @@
 package com.jallemex.will.event;
 
 /**
- * Audio play progress in milliseconds: progress holds the total length, duration the position
- * played so far (as ViewAudioActivity reads them).
+ * Audio play progress in milliseconds: duration is the total length, position the point played
+ * so far.
  */
 public class PlayProgressEvent {
-    public int progress;
     public int duration;
+    public int position;
 
-    public PlayProgressEvent(int progress, int duration) {
-        this.progress = progress;
+    public PlayProgressEvent(int duration, int position) {
         this.duration = duration;
+        this.position = position;
     }
 }

@@ -149,12 +149,12 @@ public class ViewAudioActivity extends BaseActivity {
     public void updatePlayProcess(PlayProgressEvent event) {
         // The bar is left alone while the user drags it, but the time labels keep updating.
         if (!userSeeking) {
-            mProgressBar.setMax(event.progress);
-            mProgressBar.setProgress(event.duration);
+            mProgressBar.setMax(event.duration);
+            mProgressBar.setProgress(event.position);
         }
         // The values are in milliseconds and are divided into whole seconds for display, e.g.
         // 65000 becomes 65.
-        mTimePlayed.setText(StatsInit.formatTime(event.duration / 1000));
-        mTimeTotal.setText(StatsInit.formatTime(event.progress / 1000));
+        mTimePlayed.setText(StatsInit.formatTime(event.position / 1000));
+        mTimeTotal.setText(StatsInit.formatTime(event.duration / 1000));
     }
 }
