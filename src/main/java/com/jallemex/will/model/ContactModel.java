@@ -24,7 +24,7 @@ public class ContactModel implements BaseObject, Parcelable {
     public String email;//邮箱
     public String mid;//用户id
     @SerializedName("wx_code")
-    public String xc_code;//微信号
+    public String wx_code;//微信号
     public String phone;
     @JsonAdapter(BooleanJsonAdapter.class)
     public boolean is_urgent;
@@ -59,7 +59,7 @@ public class ContactModel implements BaseObject, Parcelable {
         dest.writeString(this.sex);
         dest.writeString(this.age);
         dest.writeString(this.mid);
-        dest.writeString(this.xc_code);
+        dest.writeString(this.wx_code);
         // Booleans travel as one byte: 1 for true, 0 for false.
         dest.writeByte(this.is_urgent ? (byte) 1 : (byte) 0);
         dest.writeByte(this.is_select ? (byte) 1 : (byte) 0);
@@ -82,7 +82,7 @@ public class ContactModel implements BaseObject, Parcelable {
         this.sex = in.readString();
         this.age = in.readString();
         this.mid = in.readString();
-        this.xc_code = in.readString();
+        this.wx_code = in.readString();
         this.is_urgent = in.readByte() != 0;
         this.is_select = in.readByte() != 0;
     }

@@ -108,7 +108,7 @@ public class AddContactActivity extends BaseActivity implements DatePickerDialog
     mNameEdit.setText(contact.nickname);
     mSexEdit.setText(contact.sex);
     mAgeEdit.setText(contact.age);
-    mWechatEdit.setText(contact.xc_code);
+    mWechatEdit.setText(contact.wx_code);
     mEmailEdit.setText(contact.email);
     mPhoneEdit.setText(contact.phone);
     mSetUrgent.setChecked(contact.is_urgent);
