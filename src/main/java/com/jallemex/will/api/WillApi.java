@@ -5,7 +5,6 @@ import com.jallemex.will.net.model.BaseDataResponse;
 import com.jallemex.will.net.model.BaseResponse;
 import com.jallemex.will.net.model.DataListModel;
 import com.jallemex.will.net.response.QiniuTokenResult;
-import com.jallemex.will.net.NetCallAdapterFactory;
 import com.jallemex.will.net.NetCallAdapterFactory.ApiCall;
 
 import java.util.Map;
@@ -24,7 +23,7 @@ import retrofit2.http.Query;
 public interface WillApi {
 
     @GET("/api/common/getQiniuToken")
-    NetCallAdapterFactory.ApiCall<QiniuTokenResult> getQiniuToken();
+    ApiCall<QiniuTokenResult> getQiniuToken();
 
     /**
      * Deletion goes over GET with the id as a query parameter, not as a form field.
@@ -66,5 +65,5 @@ public interface WillApi {
     ApiCall<BaseDataResponse<WillModel>> sendWill(@Field("id") String id,
                                                   @Field("end_time") String endTime,
                                                   @Field("end_title") String endTitle,
-                                                  @Field("contacts_list") String contactId);
+                                                  @Field("contacts_list") String contactIds);
 }

@@ -13,7 +13,7 @@ public class NetWorkChangeReceiver extends BroadcastReceiver {
     private NetworkListener listener;
 
     public interface NetworkListener {
-        void onNetworkChanged(boolean isIsNetConn);
+        void onNetworkChanged(boolean connected);
     }
 
     @Override
