@@ -10,10 +10,10 @@ public class QiniuTokenResult extends BaseResponse {
     public DataEntity data;
 
     /**
-     * Gson maps the JSON key "token" onto QiniuToken.
+     * Gson fills this from the JSON key "token".
      */
     public static class DataEntity implements BaseObject {
         @SerializedName("token")
-        public String QiniuToken;
+        public String token;
     }
 }

@@ -30,9 +30,9 @@ class TokenFetchCallback implements ResultCallback<QiniuTokenResult> {
     @Override
     public void onSuccess(QiniuTokenResult result) {
         // A null data field throws here before the token is stored or the callback runs.
-        uploader.token = result.data.QiniuToken;
+        uploader.token = result.data.token;
         // Only the token is saved; the domain key that clearToken() empties is never written back.
-        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", result.data.QiniuToken);
+        PrefsHelper.putString("PREF_PUBLIC_TOKEN_KEY", result.data.token);
         if (callback != null) {
             callback.onSuccess(result);
         }
