@@ -132,7 +132,7 @@ public class AppMain extends Application {
             Class c = Class.forName("android.os.SystemProperties");
             Method get = c.getMethod("get", String.class);
             AppConstants.serialNo = (String) get.invoke(c, "ro.serialno");
-            Logger.tag("DeviceInfo").log("sunmithe sn:" + (String) get.invoke(c, "ro.serialno"));
+            Logger.tag("DeviceInfo").log("sunmithe sn:" + get.invoke(c, "ro.serialno"));
             Logger.tag("DeviceInfo").log("sunmiFirst four characters:" + ((String) get.invoke(c, "ro.serialno")).substring(0, 4));
         } catch (Exception e) {
             e.printStackTrace();
