@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second settings click forwarder. It routes to the shared onClick.
+ * Routes debounced settings clicks to SettingActivity.onClick, which dispatches by view id.
  */
-class SettingClickListenerB extends DebouncingOnClickListener {
+class SettingBackClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerB(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingBackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // The activity tells this view apart from the others by its id.
+        // Every settings forwarder ends up here, so the ids tell them apart.
         activity.onClick(view);
     }
 }

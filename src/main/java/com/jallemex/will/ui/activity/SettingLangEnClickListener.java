@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A tenth settings click forwarder. It routes to the shared handler.
+ * Sends debounced clicks on the English language choice to SettingActivity.onClick.
  */
-class SettingClickListenerJ extends DebouncingOnClickListener {
+class SettingLangEnClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerJ(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingLangEnClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * An eleventh settings click forwarder, the same as the rest.
+ * Sends debounced clicks on the base info row to SettingActivity.onClick.
  */
-class SettingClickListenerK extends DebouncingOnClickListener {
+class SettingBaseInfoClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerK(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingBaseInfoClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // Calls the shared settings handler with this view.
+        // The activity tells this view apart from the others by its id.
         activity.onClick(view);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Routes debounced settings clicks to SettingActivity.onClick, which dispatches by view id.
+ * Sends debounced clicks on the simplified Chinese language choice to SettingActivity.onClick.
  */
-class SettingClickListenerA extends DebouncingOnClickListener {
+class SettingLangZhCnClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerA(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingLangZhCnClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // Every settings forwarder ends up here, so the ids tell them apart.
+        // SettingActivity.onClick chooses the action from the view id.
         activity.onClick(view);
     }
 }

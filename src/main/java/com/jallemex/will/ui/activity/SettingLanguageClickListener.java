@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A ninth settings click forwarder. It calls the shared onClick.
+ * Sends debounced clicks on the language row to SettingActivity.onClick.
  */
-class SettingClickListenerI extends DebouncingOnClickListener {
+class SettingLanguageClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerI(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingLanguageClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // SettingActivity.onClick chooses the action from the view id.
+        // The activity must handle this view's id in onClick.
         activity.onClick(view);
     }
 }

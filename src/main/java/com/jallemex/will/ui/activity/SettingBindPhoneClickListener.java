@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * An eighth settings click forwarder. It routes to the shared handler.
+ * Sends debounced clicks on the bind phone row to SettingActivity.onClick.
  */
-class SettingClickListenerH extends DebouncingOnClickListener {
+class SettingBindPhoneClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerH(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingBindPhoneClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // The activity must handle this view's id in onClick.
+        // Routes to the shared settings handler, and the view id selects the action.
         activity.onClick(view);
     }
 }

@@ -5,20 +5,19 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A seventh settings click forwarder. It calls the same onClick.
+ * Sends debounced clicks on the bind email row to SettingActivity.onClick.
  */
-class SettingClickListenerG extends DebouncingOnClickListener {
+class SettingBindEmailClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerG(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingBindEmailClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // Dispatch happens inside SettingActivity.onClick by view id.
         activity.onClick(view);
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A sixth settings click forwarder. It routes to the shared onClick.
+ * Sends debounced clicks on the feedback row to SettingActivity.onClick.
  */
-class SettingClickListenerF extends DebouncingOnClickListener {
+class SettingFeedbackClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerF(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingFeedbackClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // The settings activity picks the action from this view's id.
+        // Dispatch happens inside SettingActivity.onClick by view id.
         activity.onClick(view);
     }
 }

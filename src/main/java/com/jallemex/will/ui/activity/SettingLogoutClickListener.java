@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A third settings click forwarder, the same as the others but for another view.
+ * Sends debounced clicks on the logout row to SettingActivity.onClick.
  */
-class SettingClickListenerC extends DebouncingOnClickListener {
+class SettingLogoutClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerC(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingLogoutClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // Calls the shared settings onClick, which dispatches on the view id.
+        // SettingActivity.onClick handles this view by its id.
         activity.onClick(view);
     }
 }

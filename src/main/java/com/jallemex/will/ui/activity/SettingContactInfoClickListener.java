@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A twelfth settings click forwarder. It calls the shared onClick.
+ * Sends debounced clicks on the contact info row to SettingActivity.onClick.
  */
-class SettingClickListenerL extends DebouncingOnClickListener {
+class SettingContactInfoClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerL(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingContactInfoClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // SettingActivity.onClick handles this view by its id.
+        // Calls the shared settings onClick, which dispatches on the view id.
         activity.onClick(view);
     }
 }

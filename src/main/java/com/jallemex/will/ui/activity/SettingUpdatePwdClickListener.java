@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A fourth settings click forwarder. Debouncing is inherited from the base class.
+ * Sends debounced clicks on the change password row to SettingActivity.onClick.
  */
-class SettingClickListenerD extends DebouncingOnClickListener {
+class SettingUpdatePwdClickListener extends DebouncingOnClickListener {
     final SettingActivity_ViewBinding binding;
     final SettingActivity activity;
 
-    SettingClickListenerD(SettingActivity_ViewBinding binding, SettingActivity activity) {
+    SettingUpdatePwdClickListener(SettingActivity_ViewBinding binding, SettingActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // Routes to the shared settings handler, and the view id selects the action.
+        // The settings activity picks the action from this view's id.
         activity.onClick(view);
     }
 }
