@@ -26,13 +26,13 @@ public class PayWillActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new PayWillClickListenerA(this, target));
+    view.setOnClickListener(new PayWillBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.pay_wechat, "method 'onClick'");
     payWechatView = view;
-    view.setOnClickListener(new PayWillClickListenerB(this, target));
+    view.setOnClickListener(new PayWillWechatClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.pay_alipay, "method 'onClick'");
     payAlipayView = view;
-    view.setOnClickListener(new PayWillClickListenerC(this, target));
+    view.setOnClickListener(new PayWillAlipayClickListener(this, target));
   }
 
   @Override

@@ -44,20 +44,20 @@ public class TaskWillActivity_ViewBinding implements Unbinder {
     target.mPhoneEdit = Utils.findRequiredViewAsType(source, R.id.phoneEdit, "field 'mPhoneEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new TaskWillClickListener(this, target));
+    view.setOnClickListener(new TaskWillBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.endTime, "field 'mEndTime' and method 'onClick'");
     target.mEndTime = Utils.castView(view, R.id.endTime, "field 'mEndTime'", TextView.class);
     endTimeView = view;
-    view.setOnClickListener(new TaskWillClickListener2(this, target));
+    view.setOnClickListener(new TaskWillEndTimeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.addContact, "method 'onClick'");
     addContactView = view;
-    view.setOnClickListener(new TaskWillClickListener22(this, target));
+    view.setOnClickListener(new TaskWillAddContactClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.saveContact, "method 'onClick'");
     saveContactView = view;
-    view.setOnClickListener(new TaskWillClickListener3(this, target));
+    view.setOnClickListener(new TaskWillSaveContactClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new TaskWillClickListener4(this, target));
+    view.setOnClickListener(new TaskWillSubmitClickListener(this, target));
   }
 
   @Override

@@ -27,10 +27,10 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     target.mNewPwdEdit = Utils.findRequiredViewAsType(source, R.id.newPwdEdit, "field 'mNewPwdEdit'", AppCompatEditText.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new UpdatePwdClickListener(this, target));
+    view.setOnClickListener(new UpdatePwdBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new UpdatePwdClickListener2(this, target));
+    view.setOnClickListener(new UpdatePwdSubmitClickListener(this, target));
   }
 
   @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to UpdatePwdActivity.onClick, which tells views apart by id.
  */
-class UpdatePwdClickListener2 extends DebouncingOnClickListener {
+class UpdatePwdSubmitClickListener extends DebouncingOnClickListener {
     final UpdatePwdActivity_ViewBinding binding;
     final UpdatePwdActivity activity;
 
-    UpdatePwdClickListener2(UpdatePwdActivity_ViewBinding updatePwdActivity_viewBinding, UpdatePwdActivity target) {
+    UpdatePwdSubmitClickListener(UpdatePwdActivity_ViewBinding updatePwdActivity_viewBinding, UpdatePwdActivity target) {
         this.binding = updatePwdActivity_viewBinding;
         this.activity = target;
     }

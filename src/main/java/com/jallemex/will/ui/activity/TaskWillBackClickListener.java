@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends clicks through ButterKnife's debounce to the activity's shared onClick.
  */
-class TaskWillClickListener extends DebouncingOnClickListener {
+class TaskWillBackClickListener extends DebouncingOnClickListener {
   final TaskWillActivity_ViewBinding binding;
   final TaskWillActivity activity;
 
-  TaskWillClickListener(TaskWillActivity_ViewBinding binding, TaskWillActivity activity) {
+  TaskWillBackClickListener(TaskWillActivity_ViewBinding binding, TaskWillActivity activity) {
     this.binding = binding;
     this.activity = activity;
   }

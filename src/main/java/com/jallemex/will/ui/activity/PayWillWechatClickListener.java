@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Sends debounced clicks from the payment binding to the activity's shared onClick handler.
+ * Sends debounced clicks on the WeChat button to PayWillActivity.onClick.
  */
-class PayWillClickListenerA extends DebouncingOnClickListener {
+class PayWillWechatClickListener extends DebouncingOnClickListener {
     final PayWillActivity_ViewBinding binding;
     final PayWillActivity activity;
 
-    PayWillClickListenerA(PayWillActivity_ViewBinding binding, PayWillActivity activity) {
+    PayWillWechatClickListener(PayWillActivity_ViewBinding binding, PayWillActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // The view passed in tells the activity which bound control was pressed.
+        // Routes to the same activity onClick, which then tells the views apart.
         activity.onClick(view);
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A third payment click forwarder. Debouncing comes from the ButterKnife base class.
+ * Sends debounced clicks on the Alipay button to PayWillActivity.onClick.
  */
-class PayWillClickListenerC extends DebouncingOnClickListener {
+class PayWillAlipayClickListener extends DebouncingOnClickListener {
     final PayWillActivity_ViewBinding binding;
     final PayWillActivity activity;
 
-    PayWillClickListenerC(PayWillActivity_ViewBinding binding, PayWillActivity activity) {
+    PayWillAlipayClickListener(PayWillActivity_ViewBinding binding, PayWillActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

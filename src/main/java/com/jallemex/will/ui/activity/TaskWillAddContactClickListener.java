@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to TaskWillActivity.onClick, which tells views apart by id.
  */
-class TaskWillClickListener4 extends DebouncingOnClickListener {
+class TaskWillAddContactClickListener extends DebouncingOnClickListener {
     final TaskWillActivity_ViewBinding binding;
     final TaskWillActivity activity;
 
-    TaskWillClickListener4(TaskWillActivity_ViewBinding taskWillActivity_viewBinding, TaskWillActivity target) {
+    TaskWillAddContactClickListener(TaskWillActivity_ViewBinding taskWillActivity_viewBinding, TaskWillActivity target) {
         this.binding = taskWillActivity_viewBinding;
         this.activity = target;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to TaskWillActivity.onClick, which tells views apart by id.
  */
-class TaskWillClickListener2 extends DebouncingOnClickListener {
+class TaskWillSubmitClickListener extends DebouncingOnClickListener {
     final TaskWillActivity_ViewBinding binding;
     final TaskWillActivity activity;
 
-    TaskWillClickListener2(TaskWillActivity_ViewBinding taskWillActivity_viewBinding, TaskWillActivity target) {
+    TaskWillSubmitClickListener(TaskWillActivity_ViewBinding taskWillActivity_viewBinding, TaskWillActivity target) {
         this.binding = taskWillActivity_viewBinding;
         this.activity = target;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to TaskWillActivity.onClick, which tells views apart by id.
  */
-class TaskWillClickListener3 extends DebouncingOnClickListener {
+class TaskWillSaveContactClickListener extends DebouncingOnClickListener {
     final TaskWillActivity_ViewBinding binding;
     final TaskWillActivity activity;
 
-    TaskWillClickListener3(TaskWillActivity_ViewBinding taskWillActivity_viewBinding, TaskWillActivity target) {
+    TaskWillSaveContactClickListener(TaskWillActivity_ViewBinding taskWillActivity_viewBinding, TaskWillActivity target) {
         this.binding = taskWillActivity_viewBinding;
         this.activity = target;
     }

@@ -5,20 +5,20 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second payment click forwarder. It matches the others and is bound to another view.
+ * Sends debounced clicks from the payment binding to the activity's shared onClick handler.
  */
-class PayWillClickListenerB extends DebouncingOnClickListener {
+class PayWillBackClickListener extends DebouncingOnClickListener {
     final PayWillActivity_ViewBinding binding;
     final PayWillActivity activity;
 
-    PayWillClickListenerB(PayWillActivity_ViewBinding binding, PayWillActivity activity) {
+    PayWillBackClickListener(PayWillActivity_ViewBinding binding, PayWillActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
 
     @Override
     public void doClick(View view) {
-        // Routes to the same activity onClick, which then tells the views apart.
+        // The view passed in tells the activity which bound control was pressed.
         activity.onClick(view);
     }
 }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Sends debounced clicks to UpdatePwdActivity.onClick, which tells views apart by id.
  */
-class UpdatePwdClickListener extends DebouncingOnClickListener {
+class UpdatePwdBackClickListener extends DebouncingOnClickListener {
     final UpdatePwdActivity_ViewBinding binding;
     final UpdatePwdActivity activity;
 
-    UpdatePwdClickListener(UpdatePwdActivity_ViewBinding updatePwdActivity_viewBinding, UpdatePwdActivity target) {
+    UpdatePwdBackClickListener(UpdatePwdActivity_ViewBinding updatePwdActivity_viewBinding, UpdatePwdActivity target) {
         this.binding = updatePwdActivity_viewBinding;
         this.activity = target;
     }
