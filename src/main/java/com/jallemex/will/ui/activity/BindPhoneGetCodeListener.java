@@ -11,13 +11,13 @@ class BindPhoneGetCodeListener extends DebouncingOnClickListener {
     final BindPhoneActivity_ViewBinding binding;
     final BindPhoneActivity activity;
 
-    BindPhoneGetCodeListener(BindPhoneActivity_ViewBinding bindPhoneActivity_viewBinding, BindPhoneActivity target) {
-        this.binding = bindPhoneActivity_viewBinding;
-        this.activity = target;
+    BindPhoneGetCodeListener(BindPhoneActivity_ViewBinding binding, BindPhoneActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onClick(p0);
+    public void doClick(View view) {
+        activity.onClick(view);
     }
 }

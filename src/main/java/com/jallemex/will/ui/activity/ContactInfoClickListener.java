@@ -12,13 +12,13 @@ class ContactInfoClickListener extends DebouncingOnClickListener {
     final ContactInfoActivity_ViewBinding binding;
     final ContactInfoActivity activity;
 
-    ContactInfoClickListener(ContactInfoActivity_ViewBinding contactInfoActivity_viewBinding, ContactInfoActivity target) {
-        this.binding = contactInfoActivity_viewBinding;
-        this.activity = target;
+    ContactInfoClickListener(ContactInfoActivity_ViewBinding binding, ContactInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onClick(p0);
+    public void doClick(View view) {
+        activity.onClick(view);
     }
 }

@@ -11,13 +11,13 @@ class TaskWillSubmitClickListener extends DebouncingOnClickListener {
     final TaskWillActivity_ViewBinding binding;
     final TaskWillActivity activity;
 
-    TaskWillSubmitClickListener(TaskWillActivity_ViewBinding taskWillActivity_viewBinding, TaskWillActivity target) {
-        this.binding = taskWillActivity_viewBinding;
-        this.activity = target;
+    TaskWillSubmitClickListener(TaskWillActivity_ViewBinding binding, TaskWillActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onClick(p0);
+    public void doClick(View view) {
+        activity.onClick(view);
     }
 }

@@ -11,13 +11,13 @@ class UpdatePwdSubmitClickListener extends DebouncingOnClickListener {
     final UpdatePwdActivity_ViewBinding binding;
     final UpdatePwdActivity activity;
 
-    UpdatePwdSubmitClickListener(UpdatePwdActivity_ViewBinding updatePwdActivity_viewBinding, UpdatePwdActivity target) {
-        this.binding = updatePwdActivity_viewBinding;
-        this.activity = target;
+    UpdatePwdSubmitClickListener(UpdatePwdActivity_ViewBinding binding, UpdatePwdActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
-    public void doClick(View p0) {
-        activity.onClick(p0);
+    public void doClick(View view) {
+        activity.onClick(view);
     }
 }
