@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second add-contact click forwarder. It matches the first one and is bound to another view.
+ * Sends debounced clicks on the age field to AddContactActivity.onClick.
  */
 class AddContactAgeClickListener extends DebouncingOnClickListener {
     final AddContactActivity_ViewBinding binding;

@@ -5,8 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A third add-contact click forwarder. It behaves the same as the others, with debouncing
- * inherited.
+ * Sends debounced clicks on the back button to AddContactActivity.onClick.
  */
 class AddContactBackClickListener extends DebouncingOnClickListener {
     final AddContactActivity_ViewBinding binding;

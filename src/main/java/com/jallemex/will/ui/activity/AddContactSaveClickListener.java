@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A fourth add-contact click forwarder, the same as the others but for another view.
+ * Sends debounced clicks on the save button to AddContactActivity.onClick.
  */
 class AddContactSaveClickListener extends DebouncingOnClickListener {
     final AddContactActivity_ViewBinding binding;

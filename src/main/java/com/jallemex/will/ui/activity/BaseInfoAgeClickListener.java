@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second base-info click forwarder. It routes to the shared onClick.
+ * Sends debounced clicks on the age field to BaseInfoActivity.onClick.
  */
 class BaseInfoAgeClickListener extends DebouncingOnClickListener {
     final BaseInfoActivity_ViewBinding binding;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A fourth base-info click forwarder. Debouncing is inherited.
+ * Sends debounced clicks on the back button to BaseInfoActivity.onClick.
  */
 class BaseInfoBackClickListener extends DebouncingOnClickListener {
     final BaseInfoActivity_ViewBinding binding;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A third base-info click forwarder, the same as the rest but for another view.
+ * Sends debounced clicks on the income field to BaseInfoActivity.onClick.
  */
 class BaseInfoIncomeClickListener extends DebouncingOnClickListener {
     final BaseInfoActivity_ViewBinding binding;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A fifth base-info click forwarder. It routes to the shared onClick.
+ * Sends debounced clicks on the save button to BaseInfoActivity.onClick.
  */
 class BaseInfoSaveClickListener extends DebouncingOnClickListener {
     final BaseInfoActivity_ViewBinding binding;

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A sixth base-info click forwarder. It calls the shared onClick.
+ * Sends debounced clicks on the province and city row to BaseInfoActivity.onClick.
  */
 class BaseInfoSelectCityClickListener extends DebouncingOnClickListener {
     final BaseInfoActivity_ViewBinding binding;
