@@ -132,7 +132,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginOut(LogoutEvent token) {
+    public void loginOut(LogoutEvent event) {
         LoginActivity.intentTo(this);
     }
 
@@ -145,7 +145,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void needLogin(NeedLoginEvent token) {
+    public void needLogin(NeedLoginEvent event) {
         LoginActivity.intentTo(this);
     }
 
@@ -172,12 +172,12 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup p1, int p2) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Selecting the tab already shown does nothing, so its fragment is not replaced again.
-        if (checkedTabId != -1 && checkedTabId == p2) {
+        if (checkedTabId != -1 && checkedTabId == checkedId) {
             return;
         }
-        switch (p2) {
+        switch (checkedId) {
             case R.id.bottom_tab_home_id:
                 changeFragment(getContentViewID(), HomeFragment.getInstance());
                 break;
@@ -185,7 +185,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 changeFragment(getContentViewID(), MyFragment.getInstance());
                 break;
         }
-        checkedTabId = p2;
+        checkedTabId = checkedId;
     }
 
     @OnClick({R.id.close, R.id.type_txt, R.id.type_photo, R.id.type_video, R.id.type_voice, R.id.tab_edit})
