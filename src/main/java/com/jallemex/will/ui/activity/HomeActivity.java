@@ -18,7 +18,6 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 import com.jallemex.will.R;
 import com.jallemex.will.app.AppContext;
-import com.jallemex.will.app.net.callback.ResultCallback;
 import com.jallemex.will.base.util.CameraLauncher;
 import com.jallemex.will.media.DensityUtils;
 import com.jallemex.will.config.AppConstants;
@@ -256,7 +255,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         final UserManager userManager = UserManager.getInstance();
         if (userManager.isLoggedIn()) {
             // A null callback refreshes member data without handling the result here.
-            UserManager.getInstance().refreshMemberData((ResultCallback) null);
+            UserManager.getInstance().refreshMemberData(null);
             UploadManager.getInstance().setService(new QiniuUploader());
         }
         bottomBarGroup.setOnCheckedChangeListener(this);
