@@ -105,7 +105,7 @@ public class ContactInfoActivity extends BaseActivity implements BaseQuickAdapte
                 }else{
                     // At most five contacts; a sixth is refused with a hint and the list stays
                     // unchanged.
-                    if (selectedContacts.size() >= 5){
+                    if (selectedContacts.size() >= TaskWillActivity.MAX_CONTACTS){
                         ToastUtils.showShortMessage(getString(R.string.hint_max_contact));
                         break;
                     }
