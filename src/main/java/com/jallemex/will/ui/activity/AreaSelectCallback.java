@@ -32,7 +32,7 @@ class AreaSelectCallback extends ApiCallback<BaseDataResponse<DataListModel<Coun
     }
 
     @Override
-    public boolean onError(int i, @Nullable BaseDataResponse<DataListModel<CountryCode>> response, @Nullable Throwable throwable) {
+    public boolean onError(int errorCode, @Nullable BaseDataResponse<DataListModel<CountryCode>> response, @Nullable Throwable throwable) {
         return false;
     }
 }

@@ -34,7 +34,7 @@ class BaseInfoSaveCallback extends ApiCallback<BaseDataResponse<BaseUser>> {
     }
 
     @Override
-    public boolean onError(int i, @Nullable BaseDataResponse<BaseUser> response, @Nullable Throwable throwable) {
+    public boolean onError(int errorCode, @Nullable BaseDataResponse<BaseUser> response, @Nullable Throwable throwable) {
         return false;
     }
 }

@@ -30,7 +30,7 @@ class FeedBackCallback extends ApiCallback<BaseResponse> {
     }
 
     @Override
-    public boolean onError(int i, @Nullable BaseResponse response, @Nullable Throwable throwable) {
+    public boolean onError(int errorCode, @Nullable BaseResponse response, @Nullable Throwable throwable) {
         return false;
     }
 }

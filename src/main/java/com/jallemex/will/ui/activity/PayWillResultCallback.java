@@ -29,7 +29,7 @@ class PayWillResultCallback extends ApiCallback<BaseDataResponse<WillModel>> {
     }
 
     @Override
-    public boolean onError(int i, @Nullable BaseDataResponse<WillModel> response, @Nullable Throwable throwable) {
+    public boolean onError(int errorCode, @Nullable BaseDataResponse<WillModel> response, @Nullable Throwable throwable) {
         return false;
     }
 }

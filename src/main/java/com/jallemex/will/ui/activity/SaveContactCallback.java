@@ -31,7 +31,7 @@ class SaveContactCallback extends ApiCallback<BaseDataResponse<ContactModel>> {
     }
 
     @Override
-    public boolean onError(int i, @Nullable BaseDataResponse<ContactModel> response, @Nullable Throwable throwable) {
+    public boolean onError(int errorCode, @Nullable BaseDataResponse<ContactModel> response, @Nullable Throwable throwable) {
         return false;
     }
 }

@@ -33,7 +33,7 @@ class TaskWillContactsCallback extends ApiCallback<BaseDataResponse<ContactModel
   }
 
   @Override
-  public boolean onFailure(int i, @Nullable BaseDataResponse<ContactModel> baseDataResponse, @Nullable Throwable throwable) {
+  public boolean onFailure(int errorCode, @Nullable BaseDataResponse<ContactModel> baseDataResponse, @Nullable Throwable throwable) {
     return false;
   }
 }

@@ -33,7 +33,7 @@ class TaskWillSendCallback extends ApiCallback<BaseDataResponse<WillModel>> {
     }
 
     @Override
-    public boolean onError(int i, @Nullable BaseDataResponse<WillModel> response, @Nullable Throwable throwable) {
+    public boolean onError(int errorCode, @Nullable BaseDataResponse<WillModel> response, @Nullable Throwable throwable) {
         return false;
     }
 }
