@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on the audio control view, forwarded to the activity's shared onClick.
+ * Debounced click on the play control; repeat taps are filtered before onClick.
  */
 class AudioControlClickListener extends DebouncingOnClickListener {
     final ViewAudioActivity_ViewBinding binding;

@@ -38,11 +38,11 @@ public class ViewAudioActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.controlImg, "field 'mControlImg' and method 'onClick'");
         target.mControlImg = Utils.castView(view, R.id.controlImg, "field 'mControlImg'", ImageView.class);
         controlView = view;
-        view.setOnClickListener(new AudioButtonClickListener(this, target));
+        view.setOnClickListener(new AudioControlClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         backView = view;
         // The back button is kept only as a click target, with no field on the activity.
-        view.setOnClickListener(new AudioControlClickListener(this, target));
+        view.setOnClickListener(new AudioBackClickListener(this, target));
     }
 
     @CallSuper

@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Debounced click on an audio screen button; repeat taps are filtered before onClick.
+ * Debounced click on the back button, forwarded to the activity's shared onClick.
  */
-class AudioButtonClickListener extends DebouncingOnClickListener {
+class AudioBackClickListener extends DebouncingOnClickListener {
     final ViewAudioActivity_ViewBinding binding;
     final ViewAudioActivity activity;
 
-    AudioButtonClickListener(ViewAudioActivity_ViewBinding binding, ViewAudioActivity activity) {
+    AudioBackClickListener(ViewAudioActivity_ViewBinding binding, ViewAudioActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
