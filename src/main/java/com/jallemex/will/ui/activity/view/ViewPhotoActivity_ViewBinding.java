@@ -35,7 +35,7 @@ public class ViewPhotoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         // The view is kept so unbind can detach its listener.
         backView = view;
-        view.setOnClickListener(new PhotoClickListener(this, target));
+        view.setOnClickListener(new PhotoBackClickListener(this, target));
     }
 
     @CallSuper

@@ -31,7 +31,7 @@ public class ViewTxtActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         // The back view is kept so its listener can be removed in unbind.
         backView = view;
-        view.setOnClickListener(new TxtClickListener(this, target));
+        view.setOnClickListener(new TxtBackClickListener(this, target));
     }
 
     @CallSuper

@@ -29,7 +29,7 @@ public class ViewVideoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
         backView = view;
         // Clicks go through the debounced listener, which forwards to target.onClick.
-        view.setOnClickListener(new VideoClickListener(this, target));
+        view.setOnClickListener(new VideoBackClickListener(this, target));
     }
 
     @Override

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on a video screen view, forwarded to the activity's shared onClick.
  */
-class VideoClickListener extends DebouncingOnClickListener {
+class VideoBackClickListener extends DebouncingOnClickListener {
     final ViewVideoActivity_ViewBinding binding;
     final ViewVideoActivity activity;
 
-    VideoClickListener(ViewVideoActivity_ViewBinding binding, ViewVideoActivity activity) {
+    VideoBackClickListener(ViewVideoActivity_ViewBinding binding, ViewVideoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

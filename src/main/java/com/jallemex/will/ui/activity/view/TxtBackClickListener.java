@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on a text screen view, forwarded to the activity's shared onClick.
  */
-class TxtClickListener extends DebouncingOnClickListener {
+class TxtBackClickListener extends DebouncingOnClickListener {
     final ViewTxtActivity_ViewBinding binding;
     final ViewTxtActivity activity;
 
-    TxtClickListener(ViewTxtActivity_ViewBinding binding, ViewTxtActivity activity) {
+    TxtBackClickListener(ViewTxtActivity_ViewBinding binding, ViewTxtActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Debounced click on a photo screen view, forwarded to the activity's shared onClick.
  */
-class PhotoClickListener extends DebouncingOnClickListener {
+class PhotoBackClickListener extends DebouncingOnClickListener {
     final ViewPhotoActivity_ViewBinding binding;
     final ViewPhotoActivity activity;
 
-    PhotoClickListener(ViewPhotoActivity_ViewBinding binding, ViewPhotoActivity activity) {
+    PhotoBackClickListener(ViewPhotoActivity_ViewBinding binding, ViewPhotoActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }
