@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to PhotoTxtWillActivity.onClick.
+ * Forwards debounced back clicks to PhotoTxtWillActivity.onClick.
  */
-class PhotoTxtDebouncedClick extends DebouncingOnClickListener {
+class PhotoTxtBackClick extends DebouncingOnClickListener {
   final PhotoTxtWillActivity_ViewBinding binding;
   final PhotoTxtWillActivity activity;
 
-  PhotoTxtDebouncedClick(PhotoTxtWillActivity_ViewBinding binding,
+  PhotoTxtBackClick(PhotoTxtWillActivity_ViewBinding binding,
       PhotoTxtWillActivity activity) {
     this.binding = binding;
     this.activity = activity;

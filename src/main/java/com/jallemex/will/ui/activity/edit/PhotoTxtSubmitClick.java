@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * A second debounced click forwarder to PhotoTxtWillActivity.onClick, used for a different bound
- * view.
+ * Forwards debounced submit clicks to PhotoTxtWillActivity.onClick.
  */
-class PhotoTxtDebouncedClickAlt extends DebouncingOnClickListener {
+class PhotoTxtSubmitClick extends DebouncingOnClickListener {
   final PhotoTxtWillActivity_ViewBinding binding;
   final PhotoTxtWillActivity activity;
 
-  PhotoTxtDebouncedClickAlt(PhotoTxtWillActivity_ViewBinding binding,
+  PhotoTxtSubmitClick(PhotoTxtWillActivity_ViewBinding binding,
       PhotoTxtWillActivity activity) {
     this.binding = binding;
     this.activity = activity;

@@ -32,10 +32,10 @@ public class PhotoTxtWillActivity_ViewBinding implements Unbinder {
     target.mPhotos = Utils.findRequiredViewAsType(source, R.id.photos, "field 'mPhotos'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new PhotoTxtDebouncedClick(this, target));
+    view.setOnClickListener(new PhotoTxtBackClick(this, target));
     view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
     submitView = view;
-    view.setOnClickListener(new PhotoTxtDebouncedClickAlt(this, target));
+    view.setOnClickListener(new PhotoTxtSubmitClick(this, target));
   }
 
   @Override
