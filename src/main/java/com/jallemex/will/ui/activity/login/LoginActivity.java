@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
             // leaves the indicator showing.
             showLoadingProgress();
             // API 请求
-            apiService.register(account, code, password,selectedCountry.code).subscribe(new LoginResultCallback(this), getLifecycle());
+            apiService.register(account, code, password,selectedCountry.code).subscribe(new RegisterCallback(this), getLifecycle());
         }
     }
 

@@ -12,11 +12,11 @@ import com.jallemex.will.net.response.LoginResult;
 /**
  * Same steps as LoginCallback: stores the user, posts a LoginEvent and closes the task on success.
  */
-class LoginResultCallback extends ApiCallback<LoginResult> {
+class RegisterCallback extends ApiCallback<LoginResult> {
 
     final LoginActivity activity;
 
-    LoginResultCallback(LoginActivity activity) {
+    RegisterCallback(LoginActivity activity) {
         this.activity = activity;
     }
 
