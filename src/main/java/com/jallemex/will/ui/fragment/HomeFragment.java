@@ -42,7 +42,7 @@ public class HomeFragment extends BaseFragment implements WillPagerAdapter.WillC
      * view is destroyed.
      */
     private static HomeFragment instance = null;
-    private WillApi presenter;
+    private WillApi service;
 
     public static HomeFragment getInstance() {
         if (instance == null) {
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment implements WillPagerAdapter.WillC
         // Views are bound per view creation and released in onDestroyView; between the two, the
         // bound fields are null.
         unbinder = ButterKnife.bind(this, view);
-        presenter = ServiceLocator.getInstance().createService(WillApi.class);
+        service = ServiceLocator.getInstance().createService(WillApi.class);
         return view;
     }
 
@@ -136,11 +136,11 @@ public class HomeFragment extends BaseFragment implements WillPagerAdapter.WillC
 
     /**
      * Colours a four-step tracker (edit, task, pay, complete) up to the will's current step. NONE
-     * is drawn like unstart. Statuses not listed leave the views as they were. postion must index
+     * is drawn like unstart. Statuses not listed leave the views as they were. position must index
      * wills.
      */
-    void updateProgress(int postion) {
-        WillModel will = wills.get(postion);
+    void updateProgress(int position) {
+        WillModel will = wills.get(position);
         mWillTitle.setText(will.title);
         // Switching on a null status throws NullPointerException.
         switch (will.status) {
@@ -237,7 +237,7 @@ public class HomeFragment extends BaseFragment implements WillPagerAdapter.WillC
      * Issues one home request per call, which means once per onResume.
      */
     private void observeWills() {
-        presenter.getHome().subscribe(new HomeDataCallback(this), getLifecycle());
+        service.getHome().subscribe(new HomeDataCallback(this), getLifecycle());
     }
 
 }
