@@ -38,9 +38,9 @@ public class WebViewActivity extends BaseActivity {
     /**
      * A null title becomes "" so the extra always holds a string.
      */
-    public static void open(Activity row, String url, String title) {
+    public static void open(Activity activity, String url, String title) {
         Intent intent = new Intent();
-        intent.setClass(row, WebViewActivity.class);
+        intent.setClass(activity, WebViewActivity.class);
         intent.putExtra("url", url);
         if (title == null) {
             title = "";
@@ -48,19 +48,19 @@ public class WebViewActivity extends BaseActivity {
         intent.putExtra("title", title);
         // NEW_TASK lets the Context overload start it from outside an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        row.startActivity(intent);
+        activity.startActivity(intent);
     }
 
-    public static void open(Context row, String url, String title) {
+    public static void open(Context context, String url, String title) {
         Intent intent = new Intent();
-        intent.setClass(row, WebViewActivity.class);
+        intent.setClass(context, WebViewActivity.class);
         intent.putExtra("url", url);
         if (title == null) {
             title = "";
         }
         intent.putExtra("title", title);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        row.startActivity(intent);
+        context.startActivity(intent);
     }
 
     //打电话
