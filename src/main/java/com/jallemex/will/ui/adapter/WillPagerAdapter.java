@@ -53,8 +53,8 @@ public class WillPagerAdapter extends PagerAdapter {
         // Inflated without a parent and attached by hand below, so the root's layout_* attributes
         // are not applied.
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_home_will, null, false);
-        WebImageView img = (WebImageView) itemView.findViewById(R.id.img);
-        TextView time = (TextView) itemView.findViewById(R.id.sealTime);
+        WebImageView img = itemView.findViewById(R.id.img);
+        TextView time = itemView.findViewById(R.id.sealTime);
         // Every status except unstart shows the finished background with the seal time plus a
         // suffix string.
         if (wills.get(position).status != WillStatus.unstart) {

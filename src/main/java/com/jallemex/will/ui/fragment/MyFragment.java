@@ -79,8 +79,8 @@ public class MyFragment extends BaseFragment {
         mTabLayout.addTab(tabRight);
         // The tab layouts must contain leftTxt and rightTxt, or these lookups return null and the
         // listener fails on selection.
-        TextView leftTxt = (TextView) tabLeft.getCustomView().findViewById(R.id.leftTxt);
-        TextView rightTxt = (TextView) tabRight.getCustomView().findViewById(R.id.rightTxt);
+        TextView leftTxt = tabLeft.getCustomView().findViewById(R.id.leftTxt);
+        TextView rightTxt = tabRight.getCustomView().findViewById(R.id.rightTxt);
 
         mTabLayout.setOnTabSelectedListener(new MyFragmentTabListener(this, leftTxt, rightTxt));
     }

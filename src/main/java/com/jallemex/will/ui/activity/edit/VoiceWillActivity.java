@@ -136,7 +136,7 @@ public class VoiceWillActivity extends BaseActivity {
         EventBusHelper.getInstance().register(this);
         willApi = ServiceLocator.getInstance().createService(WillApi.class);
 
-        will = (WillModel) getIntent().getParcelableExtra("data");
+        will = getIntent().getParcelableExtra("data");
         // If no model arrives, a blank one is created so that later field reads do not hit null.
         if (will == null) {
             will = new WillModel(WillContentType.txt);

@@ -102,13 +102,13 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void initViews() {
-        backButton = (ImageButton) findViewById(R.id.web_topBar_left_btn);
+        backButton = findViewById(R.id.web_topBar_left_btn);
         backButton.setOnClickListener(new WebBackClickListener(this));
-        titleView = (TextView) findViewById(R.id.web_topBar_title);
+        titleView = findViewById(R.id.web_topBar_title);
         titleView.setText(title);
 
-        webView = (HsWebView) findViewById(R.id.topicHtmlView);
-        progressBar = (ProgressBar) findViewById(R.id.webViewProgressBar);
+        webView = findViewById(R.id.topicHtmlView);
+        progressBar = findViewById(R.id.webViewProgressBar);
         webView.setListener(pageCallback);
         webView.setTitleListener(new WebTitleListener(this));
 
