@@ -172,8 +172,7 @@ public class VideoWillActivity extends BaseActivity {
         int playHeight = height * playWidth / width;
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(playWidth, playHeight);
-        // -1 is RelativeLayout.TRUE, which turns on horizontal centering.
-        params.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         mVedioPlayer.setLayoutParams(params);
         mVedioPlayer.setVideoAllCallBack(new VideoWillPlayerCallback(this));
         // release() comes before setUp, so earlier player state is dropped before the url is
