@@ -32,10 +32,8 @@ class MyWillDataCallback extends ApiCallback<BaseDataResponse<DataListModel<Will
   @Override
   public void onSuccess(BaseDataResponse<DataListModel<WillModel>> model) {
     if (model != null && model.resultMessage != null) {
-      if (model != null && model.resultMessage != null) {
-        // presenter is created in setupViews; the response must not arrive before that runs.
-        myWillFragment.presenter.bindData(model.resultMessage);
-      }
+      // presenter is created in setupViews; the response must not arrive before that runs.
+      myWillFragment.presenter.bindData(model.resultMessage);
     }
   }
 
