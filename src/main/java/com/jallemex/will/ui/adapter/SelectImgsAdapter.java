@@ -22,7 +22,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 
 /**
- * Grid of picked media; an item whose g() is empty is drawn as the "add" tile instead of a
+ * Grid of picked media; an item whose getPath() is empty is drawn as the "add" tile instead of a
  * picture.
  */
 public class SelectImgsAdapter extends SimpleRecyclerAdapter<LocalMedia, SelectImgsAdapter.ViewHolder> {
