@@ -11,24 +11,24 @@ import com.jallemex.will.ui.widget.graph.SignatureView;
 class SignatureStateListener implements SignatureView.OnSignatureListener {
 
   final AutoGraphActivity activity;
-  final TextView firstButton;
-  final TextView secondButton;
+  final TextView clearButton;
+  final TextView saveButton;
 
-  SignatureStateListener(AutoGraphActivity activity, TextView firstButton, TextView secondButton) {
+  SignatureStateListener(AutoGraphActivity activity, TextView clearButton, TextView saveButton) {
     this.activity = activity;
-    this.firstButton = firstButton;
-    this.secondButton = secondButton;
+    this.clearButton = clearButton;
+    this.saveButton = saveButton;
   }
 
   @Override
   public void enableButtons() {
-    firstButton.setEnabled(true);
-    secondButton.setEnabled(true);
+    clearButton.setEnabled(true);
+    saveButton.setEnabled(true);
   }
 
   @Override
   public void disableButtons() {
-    firstButton.setEnabled(false);
-    secondButton.setEnabled(false);
+    clearButton.setEnabled(false);
+    saveButton.setEnabled(false);
   }
 }
