@@ -146,7 +146,7 @@ public class ViewAudioActivity extends BaseActivity {
      * Delivered on the main thread, so the views can be updated directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updatePlayProcess(PlayProgressEvent event) {
+    public void updatePlayProgress(PlayProgressEvent event) {
         // The bar is left alone while the user drags it, but the time labels keep updating.
         if (!userSeeking) {
             mProgressBar.setMax(event.duration);
