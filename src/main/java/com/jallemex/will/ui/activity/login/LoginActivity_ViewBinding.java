@@ -30,50 +30,50 @@ public class LoginActivity_ViewBinding implements Unbinder {
     private View backView;
 
     @UiThread
-    public LoginActivity_ViewBinding(final LoginActivity target, View view) {
+    public LoginActivity_ViewBinding(final LoginActivity target, View source) {
         this.target = target;
         // A single local is reused for every clickable view; each one is stored in its own field
         // before the next lookup overwrites it.
-        View view1;
-        target.mLoginAccountEdit = Utils.findRequiredViewAsType(view,R.id.loginAccountEdit,"field 'mLoginAccountEdit'",EditText.class);
-        target.mLoginPwdEdit = Utils.findRequiredViewAsType(view,R.id.loginPwdEdit,"field 'mLoginPwdEdit'",EditText.class);
-        view1 = Utils.findRequiredView(view,R.id.toReg,"field 'mToReg' and method 'onClick'");
-        target.mToReg = Utils.castView(view1,R.id.toReg,"field 'mToReg'",TextView.class);
-        toRegView = view1;
-        view1.setOnClickListener(new LoginToRegClickListener(this, target));
+        View view;
+        target.mLoginAccountEdit = Utils.findRequiredViewAsType(source,R.id.loginAccountEdit,"field 'mLoginAccountEdit'",EditText.class);
+        target.mLoginPwdEdit = Utils.findRequiredViewAsType(source,R.id.loginPwdEdit,"field 'mLoginPwdEdit'",EditText.class);
+        view = Utils.findRequiredView(source,R.id.toReg,"field 'mToReg' and method 'onClick'");
+        target.mToReg = Utils.castView(view,R.id.toReg,"field 'mToReg'",TextView.class);
+        toRegView = view;
+        view.setOnClickListener(new LoginToRegClickListener(this, target));
 
-        view1 = Utils.findRequiredView(view,R.id.toLogin,"field 'mToLogin' and method 'onClick'");
-        target.mToLogin = Utils.castView(view1,R.id.toLogin,"field 'mToLogin'",TextView.class);
-        toLoginView = view1;
-        view1.setOnClickListener(new LoginToLoginClickListener(this, target));
+        view = Utils.findRequiredView(source,R.id.toLogin,"field 'mToLogin' and method 'onClick'");
+        target.mToLogin = Utils.castView(view,R.id.toLogin,"field 'mToLogin'",TextView.class);
+        toLoginView = view;
+        view.setOnClickListener(new LoginToLoginClickListener(this, target));
 
-        view1 = Utils.findRequiredView(view,R.id.forgetPwd,"field 'mForgetPwd' and method 'onClick'");
-        target.mForgetPwd = Utils.castView(view1,R.id.forgetPwd,"field 'mForgetPwd'",TextView.class);
-        forgetPwdView = view1;
-        view1.setOnClickListener(new LoginForgetPwdClickListener(this, target));
+        view = Utils.findRequiredView(source,R.id.forgetPwd,"field 'mForgetPwd' and method 'onClick'");
+        target.mForgetPwd = Utils.castView(view,R.id.forgetPwd,"field 'mForgetPwd'",TextView.class);
+        forgetPwdView = view;
+        view.setOnClickListener(new LoginForgetPwdClickListener(this, target));
         // The layouts and the version text are only looked up; they get no listener and no stored
         // view.
-        target.mLoginPwdLay = Utils.findRequiredViewAsType(view,R.id.login_pwd_lay,"field 'mLoginPwdLay'",LinearLayout.class);
-        target.mRegAccountEdit = Utils.findRequiredViewAsType(view,R.id.regAccountEdit,"field 'mRegAccountEdit'",EditText.class);
-        target.mCodeEdit = Utils.findRequiredViewAsType(view,R.id.codeEdit,"field 'mCodeEdit'",EditText.class);
-        view1 = Utils.findRequiredView(view,R.id.get_code,"field 'mGetCode' and method 'onClick'");
-        target.mGetCode = Utils.castView(view1,R.id.get_code,"field 'mGetCode'",VerifyButton.class);
-        getCodeView = view1;
-        view1.setOnClickListener(new LoginGetCodeClickListener(this, target));
-        target.mRegPwdEdit = Utils.findRequiredViewAsType(view,R.id.regPwdEdit,"field 'mRegPwdEdit'",EditText.class);
-        target.mRegLay = Utils.findRequiredViewAsType(view,R.id.reg_lay,"field 'mRegLay'",LinearLayout.class);
-        target.mVersion = Utils.findRequiredViewAsType(view,R.id.version,"field 'mVersion'",TextView.class);
-        view1 = Utils.findRequiredView(view,R.id.areaCode,"field 'mAreaCode' and method 'onClick'");
-        target.mAreaCode = Utils.castView(view1,R.id.areaCode,"field 'mAreaCode'",TextView.class);
-        areaCodeView = view1;
-        view1.setOnClickListener(new LoginAreaCodeClickListener(this, target));
+        target.mLoginPwdLay = Utils.findRequiredViewAsType(source,R.id.login_pwd_lay,"field 'mLoginPwdLay'",LinearLayout.class);
+        target.mRegAccountEdit = Utils.findRequiredViewAsType(source,R.id.regAccountEdit,"field 'mRegAccountEdit'",EditText.class);
+        target.mCodeEdit = Utils.findRequiredViewAsType(source,R.id.codeEdit,"field 'mCodeEdit'",EditText.class);
+        view = Utils.findRequiredView(source,R.id.get_code,"field 'mGetCode' and method 'onClick'");
+        target.mGetCode = Utils.castView(view,R.id.get_code,"field 'mGetCode'",VerifyButton.class);
+        getCodeView = view;
+        view.setOnClickListener(new LoginGetCodeClickListener(this, target));
+        target.mRegPwdEdit = Utils.findRequiredViewAsType(source,R.id.regPwdEdit,"field 'mRegPwdEdit'",EditText.class);
+        target.mRegLay = Utils.findRequiredViewAsType(source,R.id.reg_lay,"field 'mRegLay'",LinearLayout.class);
+        target.mVersion = Utils.findRequiredViewAsType(source,R.id.version,"field 'mVersion'",TextView.class);
+        view = Utils.findRequiredView(source,R.id.areaCode,"field 'mAreaCode' and method 'onClick'");
+        target.mAreaCode = Utils.castView(view,R.id.areaCode,"field 'mAreaCode'",TextView.class);
+        areaCodeView = view;
+        view.setOnClickListener(new LoginAreaCodeClickListener(this, target));
         // submit and back exist only as click targets, with no field on the activity.
-        view1 = Utils.findRequiredView(view,R.id.submit,"method 'onClick'");
-        submitView = view1;
-        view1.setOnClickListener(new LoginSubmitClickListener(this, target));
-        view1 = Utils.findRequiredView(view,R.id.back,"method 'onClick'");
-        backView = view1;
-        view1.setOnClickListener(new LoginBackClickListener(this, target));
+        view = Utils.findRequiredView(source,R.id.submit,"method 'onClick'");
+        submitView = view;
+        view.setOnClickListener(new LoginSubmitClickListener(this, target));
+        view = Utils.findRequiredView(source,R.id.back,"method 'onClick'");
+        backView = view;
+        view.setOnClickListener(new LoginBackClickListener(this, target));
     }
 
     @CallSuper
