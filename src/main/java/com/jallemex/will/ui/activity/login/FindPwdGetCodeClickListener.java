@@ -12,9 +12,9 @@ class FindPwdGetCodeClickListener extends DebouncingOnClickListener{
     final FindPwdActivity_ViewBinding binding;
     final FindPwdActivity activity;
 
-    FindPwdGetCodeClickListener(FindPwdActivity_ViewBinding findPwdActivity_viewBinding, FindPwdActivity findPwdActivity) {
-        this.binding = findPwdActivity_viewBinding;
-        this.activity = findPwdActivity;
+    FindPwdGetCodeClickListener(FindPwdActivity_ViewBinding binding, FindPwdActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
     }
 
     @Override
