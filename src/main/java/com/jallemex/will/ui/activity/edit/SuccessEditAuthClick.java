@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced record clicks to SuccessEditActivity.onClick.
+ * Forwards debounced signature (auth) clicks to SuccessEditActivity.onClick.
  */
-class SuccessEditRecordClick extends DebouncingOnClickListener {
+class SuccessEditAuthClick extends DebouncingOnClickListener {
   final SuccessEditActivity_ViewBinding binding;
   final SuccessEditActivity activity;
 
-  SuccessEditRecordClick(SuccessEditActivity_ViewBinding binding,
+  SuccessEditAuthClick(SuccessEditActivity_ViewBinding binding,
       SuccessEditActivity activity) {
     this.binding = binding;
     this.activity = activity;

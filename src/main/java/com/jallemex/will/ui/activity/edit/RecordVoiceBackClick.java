@@ -5,13 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards debounced clicks to RecordVoiceActivity.onClick.
+ * Forwards debounced back clicks to RecordVoiceActivity.onClick.
  */
-class RecordVoiceDebouncedClick extends DebouncingOnClickListener {
+class RecordVoiceBackClick extends DebouncingOnClickListener {
   final RecordVoiceActivity_ViewBinding binding;
   final RecordVoiceActivity activity;
 
-  RecordVoiceDebouncedClick(RecordVoiceActivity_ViewBinding binding,
+  RecordVoiceBackClick(RecordVoiceActivity_ViewBinding binding,
       RecordVoiceActivity activity) {
     this.binding = binding;
     this.activity = activity;
