@@ -52,7 +52,7 @@ public class BaseActivity extends AppCompatActivity {
         sHandler.post(runnable);
     }
 
-    public void ShowPermissionDeniedToast() {
+    public void showPermissionDeniedToast() {
         ToastUtils.showShortMessage(R.string.permission_error_unable_to_use_feature);
     }
 

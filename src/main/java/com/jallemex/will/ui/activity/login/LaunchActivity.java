@@ -77,7 +77,7 @@ public class LaunchActivity extends BaseActivity {
     }
 
     void onPermissionDenied() {
-        super.ShowPermissionDeniedToast();
+        super.showPermissionDeniedToast();
         finish();
 
     }
