@@ -209,7 +209,7 @@ public class StandardGSYVideoPlayer extends FrameLayout implements TextureView.S
             return;
         }
         Activity activity = (Activity) context;
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         oldParent = (ViewGroup) getParent();
         oldIndex = oldParent.indexOfChild(this);
         oldParams = getLayoutParams();

@@ -40,7 +40,7 @@ public class BaseActivity extends AppCompatActivity {
     private View noNetView;
 
     private void setupAccessibility() {
-        ((ViewGroup) findViewById(android.R.id.content)).setAccessibilityDelegate(new NoClickAccessibilityDelegate(this));
+        findViewById(android.R.id.content).setAccessibilityDelegate(new NoClickAccessibilityDelegate(this));
     }
 
     /**
@@ -125,7 +125,7 @@ public class BaseActivity extends AppCompatActivity {
         // versions, which do not support light status bar icons, get a white bar.
         if (!customStatusBar) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ((ViewGroup) findViewById(android.R.id.content)).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                findViewById(android.R.id.content).setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 StatusBarUtil.setColor(this, getResources().getColor(R.color.transparent));
             } else {
                 StatusBarUtil.setColor(this, getResources().getColor(R.color.white));
