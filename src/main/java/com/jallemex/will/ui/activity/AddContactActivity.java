@@ -5,7 +5,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
@@ -59,8 +58,8 @@ public class AddContactActivity extends BaseActivity implements DatePickerDialog
 
   public static void intentTo(Context context, ContactModel contactModel) {
     Intent intent = new Intent(context, AddContactActivity.class);
-    // The cast requires ContactModel to be Parcelable; null may be passed to open an empty form.
-    intent.putExtra("data", (Parcelable) contactModel);
+    // ContactModel goes as a Parcelable; null may be passed to open an empty form.
+    intent.putExtra("data", contactModel);
     context.startActivity(intent);
   }
 

@@ -3,7 +3,6 @@ package com.jallemex.will.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -30,7 +29,7 @@ public class PayWillActivity extends BaseActivity {
 
     public static void intentTo(Context context, WillModel model) {
         Intent intent = new Intent(context, PayWillActivity.class);
-        intent.putExtra("data", (Parcelable) model);
+        intent.putExtra("data", model);
         context.startActivity(intent);
     }
 

@@ -4,7 +4,6 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -79,7 +78,7 @@ public class TaskWillActivity extends BaseActivity implements BaseQuickAdapter.O
 
     public static void intentTo(Context context, WillModel model) {
         Intent intent = new Intent(context, TaskWillActivity.class);
-        intent.putExtra("data", (Parcelable) model);
+        intent.putExtra("data", model);
         context.startActivity(intent);
     }
 

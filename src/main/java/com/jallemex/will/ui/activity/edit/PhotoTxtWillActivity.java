@@ -3,7 +3,6 @@ package com.jallemex.will.ui.activity.edit;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -54,7 +53,7 @@ public class PhotoTxtWillActivity extends BaseActivity {
 
     public static void intentTo(Context context, WillModel model) {
         Intent intent = new Intent(context, PhotoTxtWillActivity.class);
-        intent.putExtra("data", (Parcelable) model);
+        intent.putExtra("data", model);
         context.startActivity(intent);
     }
 

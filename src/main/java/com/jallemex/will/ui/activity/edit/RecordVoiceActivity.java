@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.RelativeLayout;
@@ -42,12 +41,11 @@ public class RecordVoiceActivity extends BaseActivity{
     WillModel model;
 
     /**
-     * Callers pass the will under the "data" key, which onCreate reads back. The cast selects the
-     * Parcelable overload of putExtra.
+     * Callers pass the will under the "data" key, which onCreate reads back as a Parcelable.
      */
     public static void intentTo(Context context, WillModel model) {
         Intent intent = new Intent(context, RecordVoiceActivity.class);
-        intent.putExtra("data", (Parcelable) model);
+        intent.putExtra("data", model);
         context.startActivity(intent);
     }
 

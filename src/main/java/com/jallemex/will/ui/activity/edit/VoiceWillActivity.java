@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
@@ -119,7 +118,7 @@ public class VoiceWillActivity extends BaseActivity {
      */
     public static void intentTo(Context context, WillModel model) {
         Intent intent = new Intent(context, VoiceWillActivity.class);
-        intent.putExtra("data", (Parcelable) model);
+        intent.putExtra("data", model);
         context.startActivity(intent);
     }
 

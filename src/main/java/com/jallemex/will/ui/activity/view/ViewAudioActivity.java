@@ -3,7 +3,6 @@ package com.jallemex.will.ui.activity.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -73,7 +72,7 @@ public class ViewAudioActivity extends BaseActivity {
      */
     public static void intentTo(Context ctx, WillModel model) {
         Intent intent = new Intent(ctx, ViewAudioActivity.class);
-        intent.putExtra("data", (Parcelable) model);
+        intent.putExtra("data", model);
         ctx.startActivity(intent);
     }
 

@@ -3,7 +3,6 @@ package com.jallemex.will.ui.activity.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,7 +66,7 @@ public class ViewPhotoActivity extends BaseActivity {
     public static void intentTo(Context ctx, WillModel model) {
         Intent intent = new Intent(ctx, ViewPhotoActivity.class);
         // The model travels as a Parcelable under "data", which onCreate reads back.
-        intent.putExtra("data", (Parcelable) model);
+        intent.putExtra("data", model);
         ctx.startActivity(intent);
     }
 

@@ -3,7 +3,6 @@ package com.jallemex.will.ui.activity.view;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +40,7 @@ public class ViewTxtActivity extends BaseActivity {
     public static void intentTo(Context ctx, WillModel model) {
         Intent intent = new Intent(ctx, ViewTxtActivity.class);
         // The model must be Parcelable and is stored as "data" for onCreate.
-        intent.putExtra("data", (Parcelable) model);
+        intent.putExtra("data", model);
         ctx.startActivity(intent);
     }
 

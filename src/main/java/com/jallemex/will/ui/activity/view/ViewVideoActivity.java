@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -74,7 +73,7 @@ public class ViewVideoActivity extends BaseActivity {
 
     public static void intentTo(Context ctx, WillModel model) {
         Intent intent = new Intent(ctx, ViewVideoActivity.class);
-        intent.putExtra("data", (Parcelable) model);
+        intent.putExtra("data", model);
         ctx.startActivity(intent);
     }
 
