@@ -20,7 +20,7 @@ import com.jallemex.will.ui.widget.WaveView;
  * makes binding throw.
  */
 public class VoiceWillActivity_ViewBinding implements Unbinder {
-  private VoiceWillActivity activity;
+  private VoiceWillActivity target;
 
   private View voiceStatusView;
   private View backView;
@@ -29,7 +29,7 @@ public class VoiceWillActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public VoiceWillActivity_ViewBinding(VoiceWillActivity target, View source) {
-      this.activity = target;
+      this.target = target;
 
         target.mEditTitle = Utils.findRequiredViewAsType(source, R.id.editTitle, "field 'mEditTitle'", EditText.class);
         target.mAnimWave = Utils.findRequiredViewAsType(source, R.id.animWave, "field 'mAnimWave'", WaveView.class);
@@ -76,11 +76,11 @@ public class VoiceWillActivity_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        VoiceWillActivity target = this.activity;
+        VoiceWillActivity target = this.target;
         // unbind can run only once. A second call throws instead of clearing fields that are
         // already null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        this.activity = null;
+        this.target = null;
 
         target.mEditTitle = null;
         target.mAnimWave = null;
