@@ -7,8 +7,8 @@ import com.jallemex.will.model.ContactModel;
 import com.jallemex.will.net.model.BaseDataResponse;
 
 /**
- * Handles the contact fetch for the task screen: a non-null result is appended to the activity's
- * selected contacts and the view is redrawn.
+ * Handles the reply to saving a new contact on the task screen: the saved contact is appended to
+ * the activity's selected contacts and the view is redrawn.
  */
 class TaskWillContactsCallback extends ApiCallback<BaseDataResponse<ContactModel>> {
   final TaskWillActivity activity;
