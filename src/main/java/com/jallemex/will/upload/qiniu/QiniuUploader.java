@@ -114,7 +114,7 @@ public class QiniuUploader implements UploadService {
      */
     boolean handleTokenExpired(ResponseInfo info, File file, UploadListener listener) {
         int code = info.statusCode;
-        if (code == -5 || code == 401) {
+        if (code == ResponseInfo.InvalidToken || code == 401) {
             clearToken();
             fetchToken(null);
             return true;
