@@ -157,7 +157,6 @@ public class NetCallAdapterFactory extends CallAdapter.Factory {
                         ToastUtils.showShortMessage(R.string.your_user_info_was_expired);
                     }
 
-                    response.code();
                     if (callback != null) {
                         // For a failed HTTP response the body is normally null, so callbacks
                         // receive null data here.
