@@ -40,7 +40,7 @@ public final class BackendServer {
     static final int REFUSED = 400;
     /** errCode of a missing will or contact. */
     static final int NOT_FOUND = 404;
-    /** errCode for a member call without a valid session: the code ApiError.isTokenExpired() checks. */
+    /** errCode for a member call without a valid session: the code ApiException.isTokenExpired() checks. */
     static final int TOKEN_EXPIRED = 401;
 
     /** Header that carries the session token of a member call. */
